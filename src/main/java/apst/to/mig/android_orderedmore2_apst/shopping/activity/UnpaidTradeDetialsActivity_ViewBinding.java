@@ -1,0 +1,83 @@
+package apst.to.mig.android_orderedmore2_apst.shopping.activity;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apst.to.mig.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+/**
+ * Holds the 22 view fields of one UnpaidTradeDetialsActivity. unbind clears them and may run only
+ * once.
+ */
+public class UnpaidTradeDetialsActivity_ViewBinding<T extends UnpaidTradeDetialsActivity> implements Unbinder {
+  protected T target;
+
+  public UnpaidTradeDetialsActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Every lookup is required. A missing id or a view of another type fails construction, so the
+    // activity never sees a null field after binding.
+    target.ivFinish = finder.findRequiredViewAsType(source, R.id.iv_finish, "field 'ivFinish'", LinearLayout.class);
+    target.ivIcon = finder.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.rlIcon = finder.findRequiredViewAsType(source, R.id.rl_icon, "field 'rlIcon'", RelativeLayout.class);
+    target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
+    target.consignee = finder.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.txLocation = finder.findRequiredViewAsType(source, R.id.tx_location, "field 'txLocation'", TextView.class);
+    target.setLocation = finder.findRequiredViewAsType(source, R.id.set_location, "field 'setLocation'", LinearLayout.class);
+    target.view = finder.findRequiredViewAsType(source, R.id.view, "field 'view'", ImageView.class);
+    target.shopImage = finder.findRequiredViewAsType(source, R.id.shop_image, "field 'shopImage'", ImageView.class);
+    target.shopName = finder.findRequiredViewAsType(source, R.id.shop_name, "field 'shopName'", TextView.class);
+    target.goldCoin = finder.findRequiredViewAsType(source, R.id.gold_coin, "field 'goldCoin'", TextView.class);
+    target.postage1 = finder.findRequiredViewAsType(source, R.id.postage1, "field 'postage1'", TextView.class);
+    target.selectNum = finder.findRequiredViewAsType(source, R.id.select_num, "field 'selectNum'", TextView.class);
+    target.llData = finder.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+    target.postFee = finder.findRequiredViewAsType(source, R.id.post_fee, "field 'postFee'", TextView.class);
+    // Here cancle and pay are TextViews. The payment sheet reuses these ids with other view types,
+    // but it looks them up in its own inflated view, not in this source.
+    target.cancle = finder.findRequiredViewAsType(source, R.id.cancle, "field 'cancle'", TextView.class);
+    target.pay = finder.findRequiredViewAsType(source, R.id.pay, "field 'pay'", TextView.class);
+    target.allGoldCoin = finder.findRequiredViewAsType(source, R.id.allGoldCoin, "field 'allGoldCoin'", TextView.class);
+    target.goldCoin1 = finder.findRequiredViewAsType(source, R.id.gold_coin1, "field 'goldCoin1'", TextView.class);
+    target.orderNum = finder.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivFinish = null;
+    target.ivIcon = null;
+    target.rlIcon = null;
+    target.time = null;
+    target.line = null;
+    target.consignee = null;
+    target.phone = null;
+    target.txLocation = null;
+    target.setLocation = null;
+    target.view = null;
+    target.shopImage = null;
+    target.shopName = null;
+    target.goldCoin = null;
+    target.postage1 = null;
+    target.selectNum = null;
+    target.llData = null;
+    target.postFee = null;
+    target.cancle = null;
+    target.pay = null;
+    target.allGoldCoin = null;
+    target.goldCoin1 = null;
+    target.orderNum = null;
+
+    // Clearing target here is what lets a repeated unbind be detected.
+    this.target = null;
+  }
+}

@@ -1,0 +1,47 @@
+package apst.to.mig.android_orderedmore2_apst.shopping.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+
+import apst.to.mig.R;
+import apst.to.mig.android_orderedmore2_apst.recyclerview.view.FooterView;
+import apst.to.mig.android_orderedmore2_apst.recyclerview.view.HeaderView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public class AllCommentFragment_ViewBinding<T extends AllCommentFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Every lookup is required, so a missing id or a view of the wrong type fails here, and the
+   * message names the field.
+   */
+  public AllCommentFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.swipeRefreshHeader = finder.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'", HeaderView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLoadMoreFooter = finder.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'", FooterView.class);
+    target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rlHaveComment = finder.findRequiredViewAsType(source, R.id.rl_have_comment, "field 'rlHaveComment'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A binding is single use, so a second unbind throws instead of passing quietly.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeRefreshHeader = null;
+    target.recyclerView = null;
+    target.swipeLoadMoreFooter = null;
+    target.swipeToLoadLayout = null;
+    target.rlHaveComment = null;
+
+    // Clearing target is what marks this binding as already unbound.
+    this.target = null;
+  }
+}

@@ -1,0 +1,47 @@
+package apst.to.mig.android_orderedmore2_apst.shopping.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apst.to.mig.R;
+import apst.to.mig.android_orderedmore2_apst.recyclerview.view.FooterView;
+import apst.to.mig.android_orderedmore2_apst.recyclerview.view.HeaderView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public class ApplicationRecordFragment_ViewBinding<T extends ApplicationRecordFragment> implements Unbinder {
+  protected T target;
+
+  public ApplicationRecordFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.swipeRefreshHeader = finder.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'", HeaderView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLoadMoreFooter = finder.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'", FooterView.class);
+    target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.txShow = finder.findRequiredViewAsType(source, R.id.tx_show, "field 'txShow'", TextView.class);
+    target.rlNoComment = finder.findRequiredViewAsType(source, R.id.rl_no_comment, "field 'rlNoComment'", RelativeLayout.class);
+    target.ivNo = finder.findRequiredViewAsType(source, R.id.iv_no, "field 'ivNo'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.swipeRefreshHeader = null;
+    target.recyclerView = null;
+    target.swipeLoadMoreFooter = null;
+    target.swipeToLoadLayout = null;
+    target.txShow = null;
+    target.rlNoComment = null;
+    target.ivNo = null;
+
+    this.target = null;
+  }
+}

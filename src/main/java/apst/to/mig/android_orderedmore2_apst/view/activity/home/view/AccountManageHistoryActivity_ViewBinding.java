@@ -1,0 +1,49 @@
+package apst.to.mig.android_orderedmore2_apst.view.activity.home.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apst.to.mig.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * The constructor assigns every bound field once. unbind() nulls them so the activity no longer
+ * references its views.
+ */
+public class AccountManageHistoryActivity_ViewBinding<T extends AccountManageHistoryActivity> implements Unbinder {
+  protected T target;
+
+  public AccountManageHistoryActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.relLeftFinish = finder.findRequiredViewAsType(source, R.id.rel_left_finish, "field 'relLeftFinish'", RelativeLayout.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.relData = finder.findRequiredViewAsType(source, R.id.rel_data, "field 'relData'", RelativeLayout.class);
+    target.tvData = finder.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
+    // The recyclerView field is bound to the id swipe_target, which SwipeToLoadLayout uses to find
+    // its scrolling child.
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding is allowed only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.relLeftFinish = null;
+    target.tvTitle = null;
+    target.relData = null;
+    target.tvData = null;
+    target.recyclerView = null;
+    target.swipeToLoadLayout = null;
+
+    this.target = null;
+  }
+}
