@@ -1,0 +1,26 @@
+package apst.to.mig.android_orderedmore2_apst.bean;
+
+/**
+ * Reply of asking whether a pay password is set.
+ */
+public class GiveHavePasswordBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

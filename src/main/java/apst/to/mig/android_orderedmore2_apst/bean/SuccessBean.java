@@ -1,0 +1,18 @@
+package apst.to.mig.android_orderedmore2_apst.bean;
+
+/**
+ * Reply carrying only a code and a message.
+ */
+public class SuccessBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,38 @@
+package apst.to.mig.android_orderedmore2_apst.utils;
+
+import android.graphics.Camera;
+import android.graphics.Matrix;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.Transformation;
+
+/**
+ * 绕 Y 轴（视图中心）旋转一圈的动画，用于开红包按钮
+ */
+public class RotateYAnimation extends Animation {
+    private final Camera camera = new Camera();
+    private float centerX;
+    private float centerY;
+
+    public RotateYAnimation() {
+        setInterpolator(new LinearInterpolator());
+    }
+
+    @Override
+    public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
+        centerX = width / 2f;
+        centerY = height / 2f;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        Matrix matrix = t.getMatrix();
+        camera.save();
+        camera.rotateY(360 * interpolatedTime);
+        camera.getMatrix(matrix);
+        camera.restore();
+        matrix.preTranslate(-centerX, -centerY);
+        matrix.postTranslate(centerX, centerY);
+    }
+}

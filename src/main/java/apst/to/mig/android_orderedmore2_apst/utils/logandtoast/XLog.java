@@ -1,0 +1,27 @@
+package apst.to.mig.android_orderedmore2_apst.utils.logandtoast;
+
+import android.util.Log;
+
+/**
+ * 日志工具类，isDebug 为 false 时不输出
+ */
+public class XLog {
+    private static final String TAG = "XLog";
+    public static boolean isDebug = true;
+
+    private XLog() {
+        throw new UnsupportedOperationException("cannot be instantiated");
+    }
+
+    public static void i(String msg) {
+        if (isDebug) {
+            Log.i(TAG, String.valueOf(msg));
+        }
+    }
+
+    public static void e(String msg) {
+        if (isDebug) {
+            Log.e(TAG, String.valueOf(msg));
+        }
+    }
+}

@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the app's backend, its SMS gateway and the OSS storage, which can't be had here:
+ * a small HTTP server doing their work for real on in-memory state (no canned answers). Each
+ * request is a form POST (or GET) on one of the paths in shared/endpoints.md; the reply is the JSON
+ * that the app's bean for that path reads. The user is the one whose login token comes in the
+ * "token" header. Run it with `java standin.StandInServer [port]` or start it in-process.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class StandInServer {
+
+    /** One request: its path, its form (and query) fields and the caller's account, if any. */
+    public static class Call {
+        public final String path;
+        public final Map<String, String> params;
+        public final Accounts.User user;
+        public final byte[] body;
+
+        Call(String path, Map<String, String> params, Accounts.User user, byte[] body) {
+            this.path = path;
+            this.params = params;
+            this.user = user;
+            this.body = body;
+        }
+
+        public String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        public int getInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(get(name).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** Answers one path. */
+    public interface Route {
+        Object answer(Call call);
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    public final Accounts accounts = new Accounts();
+
+    public StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        accounts.register(this);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        StandInServer server = new StandInServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The reply every path gives: a code, a message and the data. */
+    public static Map<String, Object> reply(int code, String msg, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", data);
+        return reply;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = read(exchange.getRequestBody());
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        Route route = routes.get(path);
+        if (route == null && path.endsWith("/")) {
+            route = routes.get(path.substring(0, path.length() - 1));
+        }
+        int status = 200;
+        Object answer;
+        if (route == null) {
+            status = 404;
+            answer = reply(404, "no such path: " + path, null);
+        } else {
+            Accounts.User user = accounts.byToken(exchange.getRequestHeaders().getFirst("token"));
+            try {
+                answer = route.answer(new Call(path, params, user, body));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                status = 500;
+                answer = reply(500, String.valueOf(e.getMessage()), null);
+            }
+        }
+        byte[] out;
+        if (answer instanceof byte[]) {
+            out = (byte[]) answer;
+        } else {
+            out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(key, value);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        StandInServer server = start(port);
+        System.out.println("stand-in server on " + server.url());
+    }
+}
