@@ -102,6 +102,37 @@ public final class AppHost {
         }
     }
 
+    /** Signs a user up on the stand-in server, as the register screen does, and returns the mobile. */
+    public static String signUp(String mobile, String password) throws IOException {
+        post("/user/sendSmsCode", "mobile", mobile, "type", "register");
+        post("/user/register", "nickname", "user" + mobile.substring(7), "password", password,
+                "confirmpwd", password, "mobile", mobile, "mobile_code", server().accounts.smsCode(mobile, "register"),
+                "pcode", "A1", "type", "register");
+        return mobile;
+    }
+
+    /** Posts form fields to the stand-in server and returns its reply. */
+    public static String post(String path, String... fields) throws IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server().url() + path).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Types text into a field the activity shows. */
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view the activity shows. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
     /** Writes what the activity's window shows into a PNG file. */
     public static void screenshot(Activity activity, File file) throws IOException {
         View view = activity.getWindow().getDecorView();
