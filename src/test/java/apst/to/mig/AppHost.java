@@ -102,6 +102,19 @@ public final class AppHost {
         }
     }
 
+    private static int users;
+
+    /** Signs a new user up, logs in through the login screen, and returns the main screen. */
+    public static Activity mainScreen() throws Exception {
+        String mobile = signUp(String.format("1390000%04d", users++), "pass123");
+        Activity login = next(launch());
+        type(login, R.id.ed_mobile, mobile);
+        type(login, R.id.ed_paw, "pass123");
+        tap(login, R.id.tv_login);
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
+    }
+
     /** Signs a user up on the stand-in server, as the register screen does, and returns the mobile. */
     public static String signUp(String mobile, String password) throws IOException {
         post("/user/sendSmsCode", "mobile", mobile, "type", "register");
