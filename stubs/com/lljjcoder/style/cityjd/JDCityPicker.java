@@ -1,8 +1,8 @@
 // Replaces com.lljjcoder.style.cityjd.JDCityPicker (citypickerview library): a small replacement
 // written from this app's callers. A bottom dialog that lists provinces, then the chosen
 // province's cities, then the chosen city's districts, and reports the three choices. Its data is
-// a small list of real provinces, cities and districts with their administrative division codes,
-// kept in code.
+// a small file shipped beside it (cities.txt): real provinces, cities and districts with their
+// administrative division codes.
 package com.lljjcoder.style.cityjd;
 
 import android.app.Dialog;
@@ -24,29 +24,15 @@ import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 public class JDCityPicker {
 
-    /** Province code, name, then per city: code, name and "code:name" districts. */
-    private static final String[][][] DATA = {
-            {{"110000", "北京市"},
-                    {"110100", "北京市", "110101:东城区", "110102:西城区", "110105:朝阳区", "110106:丰台区", "110108:海淀区"}},
-            {{"310000", "上海市"},
-                    {"310100", "上海市", "310101:黄浦区", "310104:徐汇区", "310105:长宁区", "310106:静安区", "310115:浦东新区"}},
-            {{"440000", "广东省"},
-                    {"440100", "广州市", "440103:荔湾区", "440104:越秀区", "440105:海珠区", "440106:天河区", "440111:白云区"},
-                    {"440300", "深圳市", "440303:罗湖区", "440304:福田区", "440305:南山区", "440306:宝安区", "440307:龙岗区"}},
-            {{"330000", "浙江省"},
-                    {"330100", "杭州市", "330102:上城区", "330105:拱墅区", "330106:西湖区", "330108:滨江区"}},
-            {{"510000", "四川省"},
-                    {"510100", "成都市", "510104:锦江区", "510105:青羊区", "510106:金牛区", "510107:武侯区", "510108:成华区"}},
-            {{"610000", "陕西省"},
-                    {"610100", "西安市", "610102:新城区", "610103:碑林区", "610104:莲湖区", "610112:未央区", "610113:雁塔区", "610116:长安区"},
-                    {"610300", "宝鸡市", "610302:渭滨区", "610303:金台区", "610304:陈仓区"},
-                    {"610400", "咸阳市", "610402:秦都区", "610404:渭城区"}},
-    };
 
     private Context mContext;
     private OnCityItemClickListener mListener;
@@ -79,20 +65,30 @@ public class JDCityPicker {
         new PickerDialog(mContext, getProvinceList(0)).show();
     }
 
+    /** Reads the provinces, cities and districts of the data file shipped beside this class. */
     private static ArrayList<ProvinceBean> buildProvinces() {
         ArrayList<ProvinceBean> provinces = new ArrayList<>();
-        for (String[][] provinceData : DATA) {
-            ProvinceBean province = new ProvinceBean(provinceData[0][0], provinceData[0][1]);
-            for (int c = 1; c < provinceData.length; c++) {
-                String[] cityData = provinceData[c];
-                CityBean city = new CityBean(cityData[0], cityData[1]);
-                for (int d = 2; d < cityData.length; d++) {
-                    String[] district = cityData[d].split(":", 2);
-                    city.getDistrictList().add(new DistrictBean(district[0], district[1]));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                JDCityPicker.class.getResourceAsStream("cities.txt"), StandardCharsets.UTF_8))) {
+            ProvinceBean province = null;
+            CityBean city = null;
+            for (String line; (line = in.readLine()) != null; ) {
+                if (line.startsWith("#") || line.trim().isEmpty()) {
+                    continue;
                 }
-                province.getCityList().add(city);
+                String[] entry = line.trim().split(" ", 2);
+                if (line.startsWith("\t\t")) {
+                    city.getDistrictList().add(new DistrictBean(entry[0], entry[1]));
+                } else if (line.startsWith("\t")) {
+                    city = new CityBean(entry[0], entry[1]);
+                    province.getCityList().add(city);
+                } else {
+                    province = new ProvinceBean(entry[0], entry[1]);
+                    provinces.add(province);
+                }
             }
-            provinces.add(province);
+        } catch (IOException e) {
+            throw new IllegalStateException("city data missing", e);
         }
         return provinces;
     }

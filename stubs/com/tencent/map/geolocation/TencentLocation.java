@@ -6,6 +6,8 @@ public interface TencentLocation {
     /** The error code of a good fix. */
     int ERROR_OK = 0;
 
+    int ERROR_NETWORK = 1;
+
     double getLatitude();
 
     double getLongitude();

@@ -1,15 +1,21 @@
 // Stand-in for the Tencent location SDK's manager (the device's positioning is not rebuilt):
-// requestLocationUpdates answers the listener on the main thread with a fixed position, at once
-// and then every request interval, with error code TencentLocation.ERROR_OK, until removeUpdates.
-// The position comes from the system properties location.lat, location.lng, location.city and
-// location.address, read at each fix; unset, it is the centre of Beijing.
+// requestLocationUpdates answers the listener on the main thread, at once and then every request
+// interval until removeUpdates, with the device's last known position from Android's
+// LocationManager (city and address from Android's Geocoder) and TencentLocation.ERROR_OK, or with
+// ERROR_NETWORK and no position when the device knows none.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class TencentLocationManager {
@@ -43,7 +49,12 @@ public final class TencentLocationManager {
         Runnable fix = new Runnable() {
             @Override
             public void run() {
-                listener.onLocationChanged(FixedLocation.read(), TencentLocation.ERROR_OK, "OK");
+                TencentLocation location = FixedLocation.read(appContext);
+                if (location == null) {
+                    listener.onLocationChanged(null, TencentLocation.ERROR_NETWORK, "no location");
+                } else {
+                    listener.onLocationChanged(location, TencentLocation.ERROR_OK, "OK");
+                }
                 // The listener may have removed itself (or asked again) inside the callback.
                 if (interval > 0 && updates.get(listener) == this) {
                     mainHandler.postDelayed(this, interval);
@@ -62,7 +73,7 @@ public final class TencentLocationManager {
         }
     }
 
-    /** The fixed position the device reports. */
+    /** The position the device reports. */
     private static final class FixedLocation implements TencentLocation {
 
         private final double latitude;
@@ -77,12 +88,34 @@ public final class TencentLocationManager {
             this.address = address;
         }
 
-        static FixedLocation read() {
-            return new FixedLocation(
-                    Double.parseDouble(System.getProperty("location.lat", "39.9087")),
-                    Double.parseDouble(System.getProperty("location.lng", "116.3975")),
-                    System.getProperty("location.city", "北京市"),
-                    System.getProperty("location.address", "北京市东城区东长安街"));
+        static FixedLocation read(Context context) {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Location last = null;
+            for (String provider : manager.getAllProviders()) {
+                try {
+                    Location known = manager.getLastKnownLocation(provider);
+                    if (known != null && (last == null || known.getTime() > last.getTime())) {
+                        last = known;
+                    }
+                } catch (SecurityException e) {
+                    // This provider is not allowed to the app.
+                }
+            }
+            if (last == null) {
+                return null;
+            }
+            String city = "";
+            String address = "";
+            try {
+                List<Address> found = new Geocoder(context).getFromLocation(last.getLatitude(), last.getLongitude(), 1);
+                if (found != null && !found.isEmpty()) {
+                    city = found.get(0).getLocality() == null ? "" : found.get(0).getLocality();
+                    address = found.get(0).getAddressLine(0) == null ? "" : found.get(0).getAddressLine(0);
+                }
+            } catch (IOException e) {
+                // No address for this position.
+            }
+            return new FixedLocation(last.getLatitude(), last.getLongitude(), city, address);
         }
 
         @Override
