@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.NewsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        addTab(R.string.tab_news, new NewsFragment());
     }
 
     @Override
@@ -73,6 +75,10 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment fragment = fragments.get(index);
+        // RadioGroup.check tells of one change twice.
+        if (fragment == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
