@@ -38,6 +38,11 @@ public class Accounts {
             this.mobile = mobile;
         }
 
+        /** The address others transfer coins to. */
+        public String walletAddress() {
+            return "MIG" + Integer.toString(uid * 7919 + 100000, 36).toUpperCase();
+        }
+
         /** The user as /user/getUserInfo gives it. */
         public Map<String, Object> info() {
             Map<String, Object> info = new LinkedHashMap<>();
@@ -46,6 +51,9 @@ public class Accounts {
             info.put("mobile", mobile);
             info.put("avatar", avatar);
             info.put("point", balance.toPlainString());
+            info.put("userNums", balance.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            info.put("wallet_address", walletAddress());
+            info.put("pcode_url", "https://app.example/register?pcode=" + pcode);
             info.put("integral", "0");
             info.put("is_super", 0);
             info.put("is_set_pay", payPassword.isEmpty() ? 0 : 1);
@@ -70,6 +78,15 @@ public class Accounts {
 
     public synchronized User byMobile(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    public synchronized User byAddress(String address) {
+        for (User user : byMobile.values()) {
+            if (user.walletAddress().equals(address)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** The last code sent to mobile for type, as the user reads it on the phone. */

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        addTab(R.string.tab_assets, new AssetDetailsFragment());
     }
 
     @Override
@@ -73,6 +75,10 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment fragment = fragments.get(index);
+        // RadioGroup.check reports the new tab twice (once through the button's own change).
+        if (fragment == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);

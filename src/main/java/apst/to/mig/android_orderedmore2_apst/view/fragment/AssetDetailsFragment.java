@@ -167,8 +167,6 @@ public class AssetDetailsFragment extends BaseFragment implements View.OnClickLi
     TextView tvTo;
     @BindView(R.id.tv_today)
     TextView tvToday;
-    @BindView(R.id.tv_dj)
-    TextView tvDj;
     @BindView(R.id.lin_five)
     LinearLayout linFive;
     @BindView(R.id.rel_all)
