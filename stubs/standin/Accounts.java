@@ -5,6 +5,7 @@
 package standin;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public class Accounts {
             info.put("mobile", mobile);
             info.put("avatar", avatar);
             info.put("point", balance.toPlainString());
-            info.put("userNums", balance.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            info.put("userNums", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
             info.put("wallet_address", walletAddress());
             info.put("pcode_url", "https://app.example/register?pcode=" + pcode);
             info.put("integral", "0");

@@ -14,6 +14,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -36,8 +38,12 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.Transaction
 import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 import apst.to.mig.android_orderedmore2_apst.zxing.activity.CaptureActivity;
 
+import com.google.gson.JsonParser;
+
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -132,7 +138,7 @@ public class WalletTest {
     private static String otherUser(String mobile) throws Exception {
         AppHost.signUp(mobile, "pass456");
         String reply = AppHost.post("/user/login", "mobile", mobile, "password", "pass456");
-        return new com.google.gson.JsonParser().parse(reply).getAsJsonObject()
+        return new JsonParser().parse(reply).getAsJsonObject()
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
@@ -357,10 +363,10 @@ public class WalletTest {
 
         AppHost.tap(history, R.id.rel_data);
         Dialog months = ShadowDialog.getLatestDialog();
-        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
-        java.util.List<TextView> buttons = new java.util.ArrayList<>();
+        List<NumberPicker> wheels = new ArrayList<>();
+        List<TextView> buttons = new ArrayList<>();
         collect(months.getWindow().getDecorView(), wheels, buttons);
-        android.widget.NumberPicker year = wheels.get(0);
+        NumberPicker year = wheels.get(0);
         year.setValue(year.getValue() - 1);
         for (TextView button : buttons) {
             if ("确定".equals(button.getText().toString())) {
@@ -371,14 +377,14 @@ public class WalletTest {
         assertEquals(0, rows(history));
     }
 
-    private static void collect(View view, java.util.List<android.widget.NumberPicker> wheels,
-                                java.util.List<TextView> buttons) {
-        if (view instanceof android.widget.NumberPicker) {
-            wheels.add((android.widget.NumberPicker) view);
+    private static void collect(View view, List<NumberPicker> wheels,
+                                List<TextView> buttons) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
         } else if (view instanceof TextView) {
             buttons.add((TextView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), wheels, buttons);
             }
