@@ -77,6 +77,7 @@ public class StandInServer {
         });
         accounts.register(this);
         new Information(this);
+        new Wallet(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.NewsFragment;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
         addTab(R.string.tab_news, new NewsFragment());
+        addTab(R.string.tab_assets, new AssetDetailsFragment());
     }
 
     @Override
@@ -50,7 +52,7 @@ public class MainActivity extends BaseActivity {
         mainTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                showTab(checkedId);
+                showTab(checkedId - 1);
             }
         });
     }
@@ -58,13 +60,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         if (!fragments.isEmpty()) {
-            mainTabs.check(0);
+            mainTabs.check(1);
         }
     }
 
     private void addTab(int title, Fragment fragment) {
         RadioButton tab = new RadioButton(this);
-        tab.setId(fragments.size());
+        tab.setId(fragments.size() + 1);
         tab.setText(title);
         tab.setButtonDrawable(null);
         tab.setGravity(Gravity.CENTER);
@@ -75,7 +77,7 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment fragment = fragments.get(index);
-        // RadioGroup.check tells of one change twice.
+        // RadioGroup.check reports the new tab twice (once through the button's own change).
         if (fragment == current) {
             return;
         }
