@@ -65,6 +65,7 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     public final Accounts accounts = new Accounts();
+    public final Lottery lottery = new Lottery(accounts);
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -76,6 +77,7 @@ public class StandInServer {
             }
         });
         accounts.register(this);
+        lottery.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
