@@ -32,6 +32,7 @@ public class JesusChristTimeService extends Service {
     private int isStop=0;
     private TextView timeYesu;
     private String strtime;
+    private volatile boolean destroyed;
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -93,15 +94,21 @@ public class JesusChristTimeService extends Service {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+    }
+
     private void setRainTime() {
         new Thread(new MyThread()).start();
     }
     public class MyThread implements Runnable{
         @Override
         public void run() {
-            // Never exits. It keeps sending after the countdown reaches 0, and only the handler
-            // decides what to do.
-            while (true) {
+            // Keeps sending after the countdown reaches 0, and only the handler decides what to
+            // do; it ends with the service.
+            while (!destroyed) {
                 try {
                     Thread.sleep(1000);//线程暂停1秒，单位毫秒
                     Message message=new Message();
