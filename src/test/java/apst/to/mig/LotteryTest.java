@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper;
 import apst.to.mig.android_orderedmore2_apst.service.JesusChristTimeService;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.DrawActivity;
@@ -109,9 +110,12 @@ public class LotteryTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Lets the server answer a request that the screen shows nothing for. */
+    /** Waits until the app's requests have been answered, for answers the screen shows nothing for. */
     private static void settle() throws Exception {
-        Thread.sleep(800);
+        java.lang.reflect.Field field = OkHttpHelper.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) field.get(OkHttpHelper.getInstance())).dispatcher();
+        until(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         AppHost.run(10);
     }
 
@@ -273,8 +277,8 @@ public class LotteryTest {
 
     @Test
     public void theDrawScreenCountsDownThenShowsTheResultOnce() throws Exception {
-        server.lottery.openDraw("冬季抽奖", "须知", Arrays.asList("手机"), now() + 5);
         Activity main = AppHost.mainScreen();
+        server.lottery.openDraw("冬季抽奖", "须知", Arrays.asList("手机"), now() + 6);
         Activity draw = drawScreen(main, "冬季抽奖");
         // Before joining there is no result to look at.
         AppHost.tap(draw, R.id.rl_lottery);
@@ -285,7 +289,7 @@ public class LotteryTest {
         ShadowDialog.reset();
         Activity again = drawScreen(main, "冬季抽奖");
         Dialog countdown = ShadowDialog.getLatestDialog();
-        until(() -> text(countdown, R.id.seconds_tv).matches("0[0-4]"));
+        until(() -> text(countdown, R.id.seconds_tv).matches("0[0-5]"));
         assertEquals("00", text(countdown, R.id.minutes_tv));
         until(() -> ShadowDialog.getLatestDialog() != countdown);
         assertFalse(countdown.isShowing());
@@ -346,10 +350,11 @@ public class LotteryTest {
 
     @Test
     public void theJesusDrawCountsDownAndShowsItsResults() throws Exception {
-        long end = now() + 5;
+        Activity main = AppHost.mainScreen();
+        long end = now() + 6;
         server.lottery.openJesus(new BigDecimal("50.00"), end);
         serveTimeService();
-        Activity jesus = open(AppHost.mainScreen(), JesusChristNewActivity.class);
+        Activity jesus = open(main, JesusChristNewActivity.class);
         until(() -> "¥50.00".equals(text(jesus, R.id.all_money)));
         assertEquals("0人已报名", text(jesus, R.id.user_all));
         assertEquals(end, SPUtils.getInstance().getJeuseEndTime());
@@ -360,7 +365,7 @@ public class LotteryTest {
         assertFalse(jesus.findViewById(R.id.baoming).isEnabled());
 
         // The service writes the seconds left into the time view, one second at a time.
-        until(() -> text(jesus, R.id.time).matches("00：00：0[1-4]"));
+        until(() -> text(jesus, R.id.time).matches("00：00：0[1-5]"));
         String shown = text(jesus, R.id.time);
         until(() -> !shown.equals(text(jesus, R.id.time)));
         assertTrue(text(jesus, R.id.time).compareTo(shown) < 0 || "活动已结束".equals(text(jesus, R.id.time)));
