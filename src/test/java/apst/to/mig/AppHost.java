@@ -111,9 +111,14 @@ public final class AppHost {
 
     private static int users;
 
+    /** A mobile number no test has used yet. */
+    public static synchronized String newMobile() {
+        return String.format("1350000%04d", users++);
+    }
+
     /** Signs a new user up, logs in through the login screen, and returns the main screen. */
     public static Activity mainScreen() throws Exception {
-        String mobile = signUp(String.format("1390000%04d", users++), "pass123");
+        String mobile = signUp(newMobile(), "pass123");
         Activity login = next(launch());
         type(login, R.id.ed_mobile, mobile);
         type(login, R.id.ed_paw, "pass123");

@@ -52,7 +52,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
 
-    private static int others;
     private StandInServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private ServiceController<JesusChristTimeService> timeService;
@@ -178,7 +177,7 @@ public class LotteryTest {
 
     /** Another user signs up, logs in and joins the draw or the Jesus round, straight on the server. */
     private void otherJoins(boolean jesus) throws Exception {
-        String mobile = AppHost.signUp(String.format("1370000%04d", others++), "pw");
+        String mobile = AppHost.signUp(AppHost.newMobile(), "pw");
         String login = AppHost.post("/user/login", "mobile", mobile, "password", "pw");
         String token = new com.google.gson.JsonParser().parse(login).getAsJsonObject()
                 .getAsJsonObject("data").get("token").getAsString();
@@ -339,7 +338,7 @@ public class LotteryTest {
         until(() -> rows(list).size() == 10 && rows(list).get(0).get(1).startsWith("记录奖品"));
         for (List<String> row : rows(list)) {
             assertTrue(row.get(1).startsWith("记录奖品"));
-            assertTrue(row.get(0).matches("137\\*\\*\\*\\*\\d{4}"));
+            assertTrue(row.get(0).matches("135\\*\\*\\*\\*\\d{4}"));
         }
         // Pulling up loads the second page below the first.
         swipe.setLoadingMore(true);

@@ -155,11 +155,10 @@ public class WalletTest {
         }
     }
 
-    private static int next = 0;
 
     /** A second user who has given this one 8 coins. */
     private Accounts.User friendGave8() throws Exception {
-        String mobile = String.format("1370000%04d", next++);
+        String mobile = AppHost.newMobile();
         String token = otherUser(mobile);
         Accounts.User friend = AppHost.server().accounts.byMobile(mobile);
         friend.payPassword = "654321";
@@ -393,7 +392,7 @@ public class WalletTest {
 
     @Test
     public void setThePayPasswordThenTransfer() throws Exception {
-        String mobile = String.format("1370000%04d", next++);
+        String mobile = AppHost.newMobile();
         otherUser(mobile);
         Accounts.User friend = AppHost.server().accounts.byMobile(mobile);
         Fragment assets = assets();
