@@ -77,6 +77,7 @@ public class StandInServer {
         });
         accounts.register(this);
         new Information(this);
+        new Vip(this);
     }
 
     public static StandInServer start(int port) throws IOException {
