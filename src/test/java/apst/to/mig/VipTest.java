@@ -1,0 +1,210 @@
+package apst.to.mig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
+import apst.to.mig.android_orderedmore2_apst.utils.ShardPUtils;
+import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.RechargeActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.TitleRuleActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.VipRightsActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.TitleRechargeFragment;
+
+import java.math.BigDecimal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Accounts;
+
+/**
+ * VIP and titles: the diamond mall's VIP tiers (/api/m1/version/base-config) bought from the
+ * balance (/api/m1/vip/buy-vip), the VIP rights screen that leads there, the title levels bought
+ * one after the other (/api/m1/main/buy-times) with their rules, and the recharge screen a short
+ * balance leads to. The stand-in's tiers: month 30, quarter 80, year 300; its titles: 2 for 100,
+ * 3 for 300.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    private Accounts.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.reset();
+        Activity main = AppHost.mainScreen();
+        user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        assertEquals("MainActivity", main.getClass().getSimpleName());
+    }
+
+    /**
+     * The diamond mall with the extras the Mine tab's 钻石商城 row gives (MineFragment opens it; the
+     * Mine tab joins the main screen on its own branch).
+     */
+    private Activity diamondMall(String zNum, int mLevel) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiamondMallActivity.class)
+                .putExtra("z_num", zNum).putExtra("titleLevel", 1).putExtra("num", 0).putExtra("mLevel", mLevel);
+        return Robolectric.buildActivity(DiamondMallActivity.class, intent).setup().get();
+    }
+
+    /** The row of a list at the position, once the list has it, scrolled to. */
+    private static View row(final RecyclerView list, final int position) throws Exception {
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        AppHost.run(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.custom_dialog_yes).performClick();
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message)).getText().toString();
+    }
+
+    @Test
+    public void buyingAVipTierPaysFromTheBalance() throws Exception {
+        user.balance = new BigDecimal("100");
+        Activity mall = diamondMall("100.00", 0);
+        RecyclerView tiers = (RecyclerView) mall.findViewById(R.id.recycler);
+        View month = row(tiers, 0);
+        assertEquals("30", ((TextView) month.findViewById(R.id.diamond)).getText().toString());
+        assertEquals("普通会员", ((TextView) month.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(3, tiers.getAdapter().getItemCount());
+
+        month.findViewById(R.id.vip_click).performClick();
+        assertEquals("确定购买？", dialogMessage());
+        confirm();
+        AppHost.until(mall::isFinishing);
+
+        assertEquals(0, new BigDecimal("70").compareTo(user.balance));
+        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShardPUtils.getInt(mall, "mLevel", 0));
+    }
+
+    @Test
+    public void anotherTierWhileOneRunsIsRefused() throws Exception {
+        user.balance = new BigDecimal("500");
+        Activity mall = diamondMall("500.00", 0);
+        row((RecyclerView) mall.findViewById(R.id.recycler), 0).findViewById(R.id.vip_click).performClick();
+        confirm();
+        AppHost.until(mall::isFinishing);
+
+        // The tier running is known (passed in, or stored from the purchase): the other tiers
+        // wait until it ends, and nothing is sent.
+        Activity again = diamondMall("470.00", 0);
+        row((RecyclerView) again.findViewById(R.id.recycler), 1).findViewById(R.id.vip_click).performClick();
+        assertEquals("你当前会员不是该等级,需到期后才可购买该等级", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals(0, new BigDecimal("470").compareTo(user.balance));
+    }
+
+    @Test
+    public void aShortBalanceLeadsToTheRecharge() throws Exception {
+        user.balance = new BigDecimal("20");
+        Activity mall = diamondMall("20.00", 0);
+        row((RecyclerView) mall.findViewById(R.id.recycler), 0).findViewById(R.id.vip_click).performClick();
+        confirm();
+        AppHost.until(() -> "您的账户余额不足，是否充值？".equals(dialogMessage()));
+        assertEquals(0, new BigDecimal("20").compareTo(user.balance));
+
+        confirm();
+        assertTrue(mall.isFinishing());
+        Activity recharge = AppHost.next(mall);
+        assertTrue(recharge instanceof RechargeActivity);
+        assertEquals("20.00", ((TextView) recharge.findViewById(R.id.zs_num)).getText().toString());
+        RecyclerView packs = (RecyclerView) recharge.findViewById(R.id.recyclerView);
+        assertEquals("60", ((TextView) row(packs, 0).findViewById(R.id.text)).getText().toString());
+
+        // WeChat Pay: there is no WeChat app, and nothing is paid.
+        AppHost.tap(recharge, R.id.ok);
+        assertEquals("未安装微信客户端，请先下载", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("20").compareTo(user.balance));
+    }
+
+    @Test
+    public void vipRightsShowTheMembershipAndLeadToTheMall() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipRightsActivity.class)
+                .putExtra("z_num", "88.00").putExtra("titleLevel", 2).putExtra("mLevel", 1)
+                .putExtra("mVip_end_time", "2031-05-06 10:00:00");
+        Activity rights = Robolectric.buildActivity(VipRightsActivity.class, intent).setup().get();
+        assertEquals("会员专区", ((TextView) rights.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("去续费", ((TextView) rights.findViewById(R.id.tv_vipState)).getText().toString());
+        assertEquals("2031-05-06", ((TextView) rights.findViewById(R.id.tv_vipDate)).getText().toString());
+        assertEquals(3, ((RecyclerView) rights.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+
+        AppHost.tap(rights, R.id.tv_goRecharge);
+        assertTrue(rights.isFinishing());
+        Activity mall = AppHost.next(rights);
+        assertTrue(mall instanceof DiamondMallActivity);
+        assertEquals("88.00", ((TextView) mall.findViewById(R.id.zuanshi)).getText().toString());
+        row((RecyclerView) mall.findViewById(R.id.recycler), 2);
+    }
+
+    /**
+     * TitleRechargeFragment: nothing in the app shows it yet, so a plain screen hosts it with the
+     * arguments its callers would give.
+     */
+    @Test
+    public void titlesAreBoughtOneLevelAfterTheOther() throws Exception {
+        user.balance = new BigDecimal("350");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TitleRechargeFragment titles = new TitleRechargeFragment();
+        Bundle args = new Bundle();
+        args.putInt("titleLevel", 1);
+        args.putString("z_num", "350.00");
+        titles.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, titles).commitNow();
+        RecyclerView levels = (RecyclerView) titles.getView().findViewById(R.id.recycler);
+        View level2 = row(levels, 1);
+        assertEquals("100", ((TextView) level2.findViewById(R.id.money)).getText().toString());
+        assertEquals(View.GONE, level2.findViewById(R.id.lock).getVisibility());
+        View level3 = row(levels, 2);
+        assertEquals(View.VISIBLE, level3.findViewById(R.id.lock).getVisibility());
+
+        // Only the next level can be bought.
+        level3.findViewById(R.id.item).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        level2.findViewById(R.id.item).performClick();
+        confirm();
+        AppHost.until(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("250").compareTo(user.balance));
+
+        // Level 3 is next now; it costs 300 and the balance holds 250.
+        row(levels, 2).findViewById(R.id.item).performClick();
+        confirm();
+        AppHost.until(() -> "您的账户余额不足，是否充值？".equals(dialogMessage()));
+        assertEquals(0, new BigDecimal("250").compareTo(user.balance));
+
+        // The rules list the levels.
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_no).performClick();
+        titles.getView().findViewById(R.id.iv_gz).performClick();
+        Activity rule = AppHost.next(host);
+        assertTrue(rule instanceof TitleRuleActivity);
+        View last = row((RecyclerView) rule.findViewById(R.id.recycler), 4);
+        assertEquals("1000", ((TextView) last.findViewById(R.id.money)).getText().toString());
+    }
+}
