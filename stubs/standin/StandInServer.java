@@ -80,6 +80,7 @@ public class StandInServer {
         new Information(this);
         new Wallet(this);
         lottery.register(this);
+        new Vip(this);
     }
 
     public static StandInServer start(int port) throws IOException {
