@@ -65,6 +65,9 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     public final Accounts accounts = new Accounts();
+    public final Notices notices;
+    public final NewsFeed news;
+    public final RedPackets redPackets;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -76,6 +79,9 @@ public class StandInServer {
             }
         });
         accounts.register(this);
+        notices = new Notices(this);
+        news = new NewsFeed(this, port == 0 ? 0 : port + 1);
+        redPackets = new RedPackets(this);
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -94,6 +100,7 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        news.stop();
     }
 
     /** The reply every path gives: a code, a message and the data. */
@@ -170,6 +177,6 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         StandInServer server = start(port);
-        System.out.println("stand-in server on " + server.url());
+        System.out.println("stand-in server on " + server.url() + ", push server on " + server.news.address());
     }
 }

@@ -41,6 +41,7 @@ public final class AppHost {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("server.url", server.url());
+            System.setProperty("push.url", server.news.address());
         }
         return server;
     }
@@ -56,6 +57,8 @@ public final class AppHost {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
+        // Binding a service of the app creates it and hands its binder over, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
         // The device plays any sound the app asks for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }

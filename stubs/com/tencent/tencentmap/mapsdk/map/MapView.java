@@ -1,7 +1,7 @@
 // Stand-in for the Tencent map SDK's MapView (the map renderer is not rebuilt): a plain view that
 // draws a flat background and a dot per visible marker where the camera puts it (Web Mercator
 // projection), keeps the markers added to it, moves its camera as told and reports a tap on a
-// marker to the map's OnMarkerClickListener.
+// marker to the map's OnMarkerClickListener; its Projection tells where a position shows.
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.annotation.SuppressLint;
@@ -71,6 +71,10 @@ public class MapView extends View {
 
     public UiSettings getUiSettings() {
         return uiSettings;
+    }
+
+    public Projection getProjection() {
+        return new Projection(this);
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -166,7 +170,7 @@ public class MapView extends View {
     }
 
     /** Puts the view coordinates of a position in out; false when the position is unset. */
-    private boolean toScreen(LatLng position, float[] out) {
+    boolean toScreen(LatLng position, float[] out) {
         if (position == null) {
             return false;
         }

@@ -7,6 +7,10 @@ public class EventMsg {
 
     private boolean tag;
 
+    public EventMsg(boolean tag) {
+        this.tag = tag;
+    }
+
     public boolean getTag() {
         return tag;
     }

@@ -446,6 +446,8 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
         }
         animation = new RotateYAnimation();
         setClickListener();
+        bindSocketService("first");
+        bindReceiver();
         return view;
     }
 
@@ -1350,6 +1352,7 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
         lp.alpha = 1.0f;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
+        this.index = index;
         openRed = (ImageView) dialog.getWindow().findViewById(apst.to.mig.R.id.iv_open);
         container = (FrameLayout) dialog.getWindow().findViewById(apst.to.mig.R.id.container);
 
