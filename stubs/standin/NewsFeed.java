@@ -49,11 +49,11 @@ public class NewsFeed {
         final String headimgurl;
         final String created_at;
 
-        Message(int id, Accounts.User user, String content) {
+        Message(int id, Accounts.User user, String avatar, String content) {
             this.id = String.valueOf(id);
             this.content = content;
             this.nickname = user.nickname;
-            this.headimgurl = user.avatar;
+            this.headimgurl = avatar;
             this.created_at = RedPackets.now();
         }
     }
@@ -168,7 +168,7 @@ public class NewsFeed {
     void publish(Accounts.User user, String content) {
         Message message;
         synchronized (this) {
-            message = new Message(messages.size() + 1, user, content);
+            message = new Message(messages.size() + 1, user, server.redPackets.avatar(user), content);
             messages.add(message);
         }
         JsonObject frame = gson.toJsonTree(message).getAsJsonObject();

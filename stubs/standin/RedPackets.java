@@ -13,6 +13,11 @@
  */
 package standin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -27,6 +32,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 public class RedPackets {
 
     /** Tries a user has each day. */
@@ -35,6 +42,7 @@ public class RedPackets {
     static final int METER = 5000;
     /** The price of one message in the national news feed, paid from the balance. */
     static final BigDecimal HORN_PRICE = new BigDecimal("1");
+    static final String DEFAULT_AVATAR = "/static/avatar.png";
     /** Comments per page. */
     static final int PAGE = 10;
 
@@ -151,6 +159,32 @@ public class RedPackets {
         server.route("/redbag/comments/list", call -> comments(call));
         server.route("/redbag/comments/publish", call -> publish(call));
         server.route("/redbag/comments/praise", call -> praise(call));
+        final byte[] avatar = defaultAvatar();
+        server.route(DEFAULT_AVATAR, call -> avatar);
+    }
+
+    /** The picture of a user who has not set one: a plain round face. */
+    private static byte[] defaultAvatar() {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xFA, 0x45, 0x4E));
+        g.fillOval(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A user's avatar, or the default one (served by this server) for a user who has none. */
+    String avatar(Accounts.User user) {
+        if (user == null) {
+            return "";
+        }
+        return user.avatar == null || user.avatar.isEmpty() ? server.url() + DEFAULT_AVATAR : user.avatar;
     }
 
     /** System packets around the default location (see the Tencent location stand-in). */
@@ -215,11 +249,11 @@ public class RedPackets {
     }
 
     /** The avatars of the first ten grabbers. */
-    private static List<String> avatars(Packet packet) {
+    private List<String> avatars(Packet packet) {
         List<String> avatars = new ArrayList<>();
         for (Grab grab : packet.grabs) {
             if (avatars.size() < 10) {
-                avatars.add(grab.user.avatar);
+                avatars.add(avatar(grab.user));
             }
         }
         return avatars;
@@ -244,7 +278,7 @@ public class RedPackets {
             item.put("id", packet.id);
             item.put("type", packet.type);
             item.put("nickname", packet.sender == null ? "" : packet.sender.nickname);
-            item.put("avatar", packet.sender == null ? "" : packet.sender.avatar);
+            item.put("avatar", avatar(packet.sender));
             item.put("longitude", text(packet.longitude));
             item.put("latitude", text(packet.latitude));
             list.add(item);
@@ -317,7 +351,7 @@ public class RedPackets {
         data.put("remarks", packet.remarks);
         data.put("link", packet.link);
         data.put("send_nickname", packet.sender == null ? "系统红包" : packet.sender.nickname);
-        data.put("send_avatar", packet.sender == null ? "" : packet.sender.avatar);
+        data.put("send_avatar", avatar(packet.sender));
         data.put("comment_count", String.valueOf(packet.comments.size()));
         data.put("img_arr", images(packet));
         data.put("user_img_list", avatars(packet));
@@ -402,7 +436,7 @@ public class RedPackets {
         data.put("money", money.toPlainString());
         data.put("remarks", packet.remarks);
         data.put("send_nickname", packet.sender == null ? "系统红包" : packet.sender.nickname);
-        data.put("send_img", packet.sender == null ? "" : packet.sender.avatar);
+        data.put("send_img", avatar(packet.sender));
         data.put("img_arr", images(packet));
         data.put("user_img_list", avatars(packet));
         return StandInServer.reply(200, "ok", data);
@@ -468,7 +502,7 @@ public class RedPackets {
             Comment comment = packet.comments.get(i);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", String.valueOf(comment.id));
-            item.put("headimgurl", comment.user.avatar);
+            item.put("headimgurl", avatar(comment.user));
             item.put("nickname", comment.user.nickname);
             item.put("words", comment.words);
             item.put("created_at", comment.createdAt);
@@ -523,7 +557,7 @@ public class RedPackets {
             parent.replies.add(comment);
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("avatar", call.user.avatar);
+        data.put("avatar", avatar(call.user));
         data.put("nickname", call.user.nickname);
         data.put("words", words);
         return StandInServer.reply(200, "评论成功", data);

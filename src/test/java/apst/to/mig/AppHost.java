@@ -52,6 +52,16 @@ public final class AppHost {
         clear("apst.to.mig.android_orderedmore2_apst.utils.SPUtils", "sharePrefrenceUtilsInstance");
         clear("apst.to.mig.android_orderedmore2_apst.realm.RealmHelper", "mRealmHelper");
         clear("apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper", "mInstance");
+        Field lastClick = Class.forName("apst.to.mig.android_orderedmore2_apst.utils.Utils").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1);
+        // The last test's app is gone, and its socket service with it.
+        Field socket = Class.forName("apst.to.mig.android_orderedmore2_apst.socket.service.SocketService").getDeclaredField("sInstance");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) {
+            ((android.app.Service) socket.get(null)).onDestroy();
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // The user has allowed what the app asks for.
         android.app.Application app = RuntimeEnvironment.getApplication();
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
