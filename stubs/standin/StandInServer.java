@@ -66,6 +66,9 @@ public class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     public final Accounts accounts = new Accounts();
     public final Lottery lottery = new Lottery(accounts);
+    public final Notices notices;
+    public final NewsFeed news;
+    public final RedPackets redPackets;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -81,6 +84,9 @@ public class StandInServer {
         new Wallet(this);
         lottery.register(this);
         new Vip(this);
+        notices = new Notices(this);
+        news = new NewsFeed(this, port == 0 ? 0 : port + 1);
+        redPackets = new RedPackets(this);
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -99,6 +105,7 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+        news.stop();
     }
 
     /** The reply every path gives: a code, a message and the data. */
@@ -175,6 +182,6 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         StandInServer server = start(port);
-        System.out.println("stand-in server on " + server.url());
+        System.out.println("stand-in server on " + server.url() + ", push server on " + server.news.address());
     }
 }

@@ -41,6 +41,7 @@ public final class AppHost {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("server.url", server.url());
+            System.setProperty("push.url", server.news.address());
         }
         return server;
     }
@@ -51,6 +52,16 @@ public final class AppHost {
         clear("apst.to.mig.android_orderedmore2_apst.utils.SPUtils", "sharePrefrenceUtilsInstance");
         clear("apst.to.mig.android_orderedmore2_apst.realm.RealmHelper", "mRealmHelper");
         clear("apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper", "mInstance");
+        Field lastClick = Class.forName("apst.to.mig.android_orderedmore2_apst.utils.Utils").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1);
+        // The last test's app is gone, and its socket service with it.
+        Field socket = Class.forName("apst.to.mig.android_orderedmore2_apst.socket.service.SocketService").getDeclaredField("sInstance");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) {
+            ((android.app.Service) socket.get(null)).onDestroy();
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // The user has allowed what the app asks for.
         android.app.Application app = RuntimeEnvironment.getApplication();
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -63,6 +74,8 @@ public final class AppHost {
         here.setTime(System.currentTimeMillis());
         shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        // Binding a service of the app creates it and hands its binder over, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
         // The device plays any sound the app asks for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
