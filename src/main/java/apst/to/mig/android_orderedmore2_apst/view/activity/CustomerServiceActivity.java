@@ -1,0 +1,40 @@
+package apst.to.mig.android_orderedmore2_apst.view.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import apst.to.mig.R;
+import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
+
+/**
+ * The customer service screen. Only as much as the screens that open it need in order to build;
+ * what it offers belongs to the work on the user pages.
+ */
+public class CustomerServiceActivity extends BaseActivity {
+
+    private RelativeLayout relLeftFinish;
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_customer_service;
+    }
+
+    @Override
+    public void initView() {
+        relLeftFinish = (RelativeLayout) findViewById(R.id.rel_left_finish);
+    }
+
+    @Override
+    public void initListener() {
+        relLeftFinish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+}
