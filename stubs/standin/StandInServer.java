@@ -76,6 +76,7 @@ public class StandInServer {
             }
         });
         accounts.register(this);
+        new Mall(this);
     }
 
     public static StandInServer start(int port) throws IOException {

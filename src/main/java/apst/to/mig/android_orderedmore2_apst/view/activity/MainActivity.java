@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
+import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        addTab(R.string.tab_shop, new ShopFragment());
     }
 
     @Override
@@ -73,6 +75,10 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment fragment = fragments.get(index);
+        // RadioGroup.check reports the same tab twice; the second report finds it shown already.
+        if (fragment == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
