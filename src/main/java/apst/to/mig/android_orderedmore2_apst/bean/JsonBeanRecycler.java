@@ -1,6 +1,7 @@
 package apst.to.mig.android_orderedmore2_apst.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class JsonBeanRecycler implements Serializable {
     private String similarScore;
     private int state;
     private String status;
-    private List<String> stringList;
+    private List<String> stringList = new ArrayList<>();
     private String sum;
     private String taskContent;
     private String toAddress;

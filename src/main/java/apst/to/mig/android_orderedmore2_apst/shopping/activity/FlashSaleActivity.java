@@ -181,12 +181,13 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
                 return false;
             }
         });
-        // Emptying the box reloads page 1 with no keyword and no brand.
+        // Emptying the box reloads page 1 with no keyword and no brand. Confirming a brand in the
+        // brand popup empties it too, and then asks for that brand alone.
         edSearch.addTextChangedListener(new TextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                if (s.length() == 0) {
+                if (s.length() == 0 && !popupWindow.isShowing()) {
                     bid = "";
                     page = 1;
                     keywords = "";

@@ -100,10 +100,6 @@ public class ShopLocationActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void initView() {
         tvTitle.setText("当地特产");
-        // The success path reaches setJsonBeanData, which uses shopLocationAdapter, and that
-        // adapter is only created in initRecyclerView on the next line.
-        requestJson();
-        initRecyclerView();
     }
 
     @Override
@@ -115,6 +111,11 @@ public class ShopLocationActivity extends BaseActivity implements OnRefreshListe
             // anyway.
             mCityCode = intent.getStringExtra("mCityCode");
         }
+        // The request sends mCityCode, and the adapter needs context: both are set above. The
+        // success path reaches setJsonBeanData, which uses shopLocationAdapter, and that adapter
+        // is only created in initRecyclerView on the next line.
+        requestJson();
+        initRecyclerView();
     }
 
     @Override

@@ -401,6 +401,7 @@ public class ShopFragment extends BaseFragment implements
             }
         });
         goldCoin.setOnClickListener(this);
+        txLocation.setOnClickListener(this);
         rlSearch.setOnClickListener(this);
         jsonBeanRecycler.setSearch(false);
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener()
