@@ -50,6 +50,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -515,15 +516,22 @@ public class ShopTest {
         assertTrue(!((CheckBox) first.findViewById(R.id.is_select)).isChecked());
 
         first.findViewById(R.id.ll_praise).performClick();
-        AppHost.run(500);
-        ((SwipeToLoadLayout) comments.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        AppHost.until(() -> "4".equals(text(row(list, 0), R.id.tx_praise)));
+        pullUntil(comments, () -> "4".equals(text(row(list, 0), R.id.tx_praise)));
         assertTrue(((CheckBox) row(list, 0).findViewById(R.id.is_select)).isChecked());
 
         row(list, 0).findViewById(R.id.ll_praise).performClick();
-        AppHost.run(500);
-        ((SwipeToLoadLayout) comments.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-        AppHost.until(() -> "3".equals(text(row(list, 0), R.id.tx_praise)));
+        pullUntil(comments, () -> "3".equals(text(row(list, 0), R.id.tx_praise)));
+        assertTrue(!((CheckBox) row(list, 0).findViewById(R.id.is_select)).isChecked());
+    }
+
+    /** Pulls the screen's list down to refresh it, again and again, until it shows what is asked. */
+    private static void pullUntil(Activity screen, Callable<Boolean> shown) throws Exception {
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) screen.findViewById(R.id.swipeToLoadLayout);
+        AppHost.until(() -> {
+            // A pull while the last one is still loading does nothing.
+            swipe.setRefreshing(true);
+            return shown.call();
+        });
     }
 
     @Test

@@ -38,6 +38,9 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Co
 
     @Override
     public void onBindViewHolder(CommentHolder holder, final int position) {
+        // The row layouts are shared with the comments on goods, which hide these two.
+        holder.writingReviews.setVisibility(View.VISIBLE);
+        holder.evaluate.setVisibility(View.VISIBLE);
         // imageViewClick must be set through setImageViewClick before a row is tapped.
         holder.writingReviews.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,9 +82,8 @@ public class GoodsConfigAdapter extends RecyclerView.Adapter {
             // getPraiseNum is shown as stored. The click handler below also parses it as an int,
             // so it must be numeric.
             wordsHolder.txPraise.setText(jsonBeanList.get(position).getPraiseNum());
-            if (jsonBeanList.get(position).getIsPraise()==1){
-                wordsHolder.isSelect.setChecked(true);
-            }
+            // A reused row may come with the box checked for another comment.
+            wordsHolder.isSelect.setChecked(jsonBeanList.get(position).getIsPraise()==1);
             // The checkbox state at click time decides the count. Checked shows the stored count
             // plus one, and unchecked shows the stored count. For example, stored "12" shows "13"
             // when checked. Both branches report the id, items with a null id ignore the click,
@@ -122,9 +121,8 @@ public class GoodsConfigAdapter extends RecyclerView.Adapter {
                 imageHolder.txComment.setText(content);
             }
             imageHolder.txPraise.setText(jsonBeanList.get(position).getPraiseNum());
-            if (jsonBeanList.get(position).getIsPraise()==1){
-                imageHolder.isSelect.setChecked(true);
-            }
+            // A reused row may come with the box checked for another comment.
+            imageHolder.isSelect.setChecked(jsonBeanList.get(position).getIsPraise()==1);
 
             // stringList must not be null, because size() is called on it below.
             final List<String> stringList = jsonBeanList.get(position).getStringList();
