@@ -87,6 +87,7 @@ public class StandInServer {
         notices = new Notices(this);
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
+        new Mall(this);
     }
 
     public static StandInServer start(int port) throws IOException {
