@@ -1,7 +1,8 @@
 // Stand-in for the Tencent location SDK's manager (the device's positioning is not rebuilt):
 // requestLocationUpdates answers the listener on the main thread, at once and then every request
 // interval until removeUpdates, with the device's last known position from Android's
-// LocationManager (city and address from Android's Geocoder) and TencentLocation.ERROR_OK, or with
+// LocationManager (city and address from Android's Geocoder, else from the fix's extras "city" and
+// "address") and TencentLocation.ERROR_OK, or with
 // ERROR_NETWORK and no position when the device knows none.
 package com.tencent.map.geolocation;
 
@@ -114,6 +115,11 @@ public final class TencentLocationManager {
                 }
             } catch (IOException e) {
                 // No address for this position.
+            }
+            if (city.isEmpty() && last.getExtras() != null) {
+                // A fix that carries its own place (extras "city" and "address").
+                city = last.getExtras().getString("city", "");
+                address = last.getExtras().getString("address", "");
             }
             return new FixedLocation(last.getLatitude(), last.getLongitude(), city, address);
         }

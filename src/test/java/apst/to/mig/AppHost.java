@@ -67,13 +67,8 @@ public final class AppHost {
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(asked);
-        // The device knows where it is (Beijing).
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9087);
-        here.setLongitude(116.3975);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        // The device knows where it is.
+        locate(39.9087, 116.3975, "北京市", "北京市东城区东长安街");
         // Binding a service of the app creates it and hands its binder over, as Android does.
         System.setProperty("robolectric.bindRealServices", "true");
         // The device plays any sound the app asks for.
@@ -84,6 +79,21 @@ public final class AppHost {
         Field f = Class.forName(className).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /** Sets where the device is: its last known position, with the place it lies in. */
+    public static void locate(double latitude, double longitude, String city, String address) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        android.os.Bundle place = new android.os.Bundle();
+        place.putString("city", city);
+        place.putString("address", address);
+        here.setExtras(place);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
     }
 
     /** Opens the launcher activity of the manifest, as the home screen does. */

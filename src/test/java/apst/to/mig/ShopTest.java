@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,13 +81,6 @@ public class ShopTest {
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
-    }
-
-    @After
-    public void tearDown() {
-        for (String setting : new String[]{"location.lat", "location.lng", "location.city", "location.address"}) {
-            System.clearProperty(setting);
-        }
     }
 
     // ------------------------------------------------------------------ helpers
@@ -222,8 +214,7 @@ public class ShopTest {
 
     @Test
     public void withoutALocationTheShopHomeAsksForNothing() throws Exception {
-        System.setProperty("location.lat", "0");
-        System.setProperty("location.lng", "0");
+        AppHost.locate(0, 0, "", "");
         shopTab();
         waitForToast("未获取到位置信息！");
         AppHost.run(500);
@@ -375,10 +366,7 @@ public class ShopTest {
 
     @Test
     public void theLocalSpecialtiesAreThoseOfTheCityTheDeviceIsIn() throws Exception {
-        System.setProperty("location.lat", "34.2658");
-        System.setProperty("location.lng", "108.9541");
-        System.setProperty("location.city", "西安市");
-        System.setProperty("location.address", "陕西省西安市碑林区");
+        AppHost.locate(34.2658, 108.9541, "西安市", "陕西省西安市碑林区");
         View home = shopHome();
         assertEquals("西安站", text(home, R.id.location));
         home.findViewById(R.id.location).performClick();
