@@ -51,6 +51,7 @@ public final class AppHost {
         server();
         clear("apst.to.mig.android_orderedmore2_apst.utils.SPUtils", "sharePrefrenceUtilsInstance");
         clear("apst.to.mig.android_orderedmore2_apst.realm.RealmHelper", "mRealmHelper");
+        settleRequests();
         clear("apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper", "mInstance");
         Field lastClick = Class.forName("apst.to.mig.android_orderedmore2_apst.utils.Utils").getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -73,6 +74,27 @@ public final class AppHost {
         System.setProperty("robolectric.bindRealServices", "true");
         // The device plays any sound the app asks for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /** Drops the answers still on their way to the last test's screens. */
+    private static void settleRequests() throws Exception {
+        Field instance = Class.forName("apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper").getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        Object helper = instance.get(null);
+        if (helper == null) {
+            return;
+        }
+        Field client = helper.getClass().getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) client.get(helper)).dispatcher();
+        dispatcher.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Field handler = helper.getClass().getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(helper)).removeCallbacksAndMessages(null);
     }
 
     private static void clear(String className, String field) throws Exception {

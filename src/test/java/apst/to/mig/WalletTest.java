@@ -219,7 +219,8 @@ public class WalletTest {
 
         fund(user, "30");
         pull(assets);
-        assertEquals("30.00", text(assets, R.id.tv_jlNumber));
+        // An answer to an earlier load may end the spinner first; the pull's own answer follows.
+        AppHost.until(() -> "30.00".equals(text(assets, R.id.tv_jlNumber)));
 
         Activity code = open(assets, R.id.img_getMoney);
         assertEquals(GetMoneyCodeActivity.class, code.getClass());
