@@ -88,6 +88,7 @@ public class StandInServer {
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
         new Mall(this);
+        new Profile(this);
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -98,6 +99,11 @@ public class StandInServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Hands every request under prefix (for example an OSS bucket) to handler as it comes. */
+    public void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public String url() {

@@ -1,9 +1,11 @@
 package apst.to.mig.android_orderedmore2_apst.BaseClass;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import apst.to.mig.android_orderedmore2_apst.bean.MessageEvents;
+import apst.to.mig.android_orderedmore2_apst.languages.LocalManageUtil;
 import apst.to.mig.android_orderedmore2_apst.utils.LoadingDialog;
 
 import butterknife.ButterKnife;
@@ -14,13 +16,20 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of the app's screens: sets the layout, binds the views, builds the presenter, registers
- * for EventBus messages, then runs initView, initListener and initData in that order.
+ * Base of the app's screens: applies the chosen language, sets the layout, binds the views, builds
+ * the presenter, registers for EventBus messages, then runs initView, initListener and initData in
+ * that order.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
 
     private P presenter;
     private Unbinder unbinder;
+
+    /** Shows the screen in the language chosen in the settings. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocalManageUtil.setLocal(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

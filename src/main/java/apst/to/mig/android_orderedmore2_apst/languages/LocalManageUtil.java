@@ -48,6 +48,16 @@ public class LocalManageUtil {
         }
     }
 
+    /**
+     * 按保存的选择设置语言：返回带该 Locale 的 Context（Activity 在 attachBaseContext 中使用）
+     */
+    public static Context setLocal(Context context) {
+        Locale locale = getSetLanguageLocale(context);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+
     private static Locale getSystemLocale(Context context) {
         Configuration configuration = context.getApplicationContext().getResources().getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -7,8 +7,7 @@ import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
 
 /**
- * The customer service screen. Only as much as the screens that open it need in order to build;
- * what it offers belongs to the work on the user pages.
+ * 联系客服：由“我的”和订单、售后页面打开。
  */
 public class CustomerServiceActivity extends BaseActivity {
 

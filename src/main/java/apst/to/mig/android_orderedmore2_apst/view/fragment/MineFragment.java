@@ -53,6 +53,7 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivi
 import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.InstallationSuppliersActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.LoginActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.PersonalInformationActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPacketDynamicNewActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.SafeSettingActivity;
 
@@ -269,6 +270,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
         rlinvalit.setOnClickListener(this);
         llLoginOut.setOnClickListener(this);
         rlsetting.setOnClickListener(this);
+        imgSetting.setOnClickListener(this);
         toShipped.setOnClickListener(this);
         ivImage.setOnClickListener(this);
         customerService.setOnClickListener(this);
@@ -376,6 +378,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
                 if (fastClick) {
                     intent.putExtra("nickName", nickName);
                     intent.setClass(activity, SafeSettingActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case R.id.img_setting://个人设置
+                if (fastClick) {
+                    intent.setClass(activity, PersonalInformationActivity.class);
                     startActivity(intent);
                 }
                 break;
