@@ -1,0 +1,343 @@
+package apst.to.mig;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import apst.to.mig.android_orderedmore2_apst.realm.RealmHelper;
+import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
+import apst.to.mig.android_orderedmore2_apst.utils.Utils;
+import apst.to.mig.android_orderedmore2_apst.view.activity.ChageNickNameActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.LoginActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.MainActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.PersonalInformationActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.RedPacketDynamicNewActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ChangeLanguageActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ChangeLoginNameActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ChangePasswordsActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.SafeSettingActivity;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Accounts;
+
+/** The Mine tab and the personal settings, driven from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    private MainActivity main;
+    private Accounts.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.reset();
+        // The double-click guard keeps the time of the last click across tests.
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+        main = (MainActivity) AppHost.mainScreen();
+        user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        mineTab();
+    }
+
+    /** Opens the Mine tab and waits for the user's information. */
+    private void mineTab() throws Exception {
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(R.string.tab_mine))) {
+                tab.performClick();
+            }
+        }
+        AppHost.run(100);
+        AppHost.until(() -> text(main, R.id.tv_id).equals(user.mobile));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view of the screen, as long after the last tap as the click guard wants. */
+    private static void tap(Activity activity, int id) {
+        AppHost.run(1000);
+        AppHost.tap(activity, id);
+    }
+
+    private Activity open(Activity from, int id) throws Exception {
+        tap(from, id);
+        return AppHost.next(from);
+    }
+
+    private static void chooseInDialog(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) dialog.findViewById(R.id.select_dialog_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Puts a picture into the device's Pictures folder. */
+    private static File picture() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "avatar.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** In the picker the screen opened, picks the first picture and hands the result back. */
+    private static File pickPicture(Activity from) throws Exception {
+        picture();
+        // The user lets the picker read the pictures.
+        shadowOf(from.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity picker = AppHost.next(from);
+        assertEquals(ImageGridActivity.class, picker.getClass());
+        GridView grid = findGrid(picker.getWindow().getDecorView());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), result);
+        @SuppressWarnings("unchecked")
+        java.util.List<com.lzy.imagepicker.bean.ImageItem> items = (java.util.List<com.lzy.imagepicker.bean.ImageItem>)
+                result.getSerializableExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS);
+        return new File(items.get(0).path);
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = findGrid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static byte[] get(String url) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+            return response.body().bytes();
+        }
+    }
+
+    @Test
+    public void theMineTabShowsTheUserFromTheServer() throws Exception {
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_all).getVisibility());
+        assertEquals(user.mobile, text(main, R.id.tv_id));
+        assertEquals(String.valueOf(user.receivedCount), text(main, R.id.tv_AllMoney));
+        assertEquals("0", text(main, R.id.qiang));
+    }
+
+    @Test
+    public void theMarketAndTheLiveRoomOpenTheConfiguredPages() throws Exception {
+        tap(main, R.id.rlmoney);
+        AppHost.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("https://market.example/", market.getDataString());
+        tap(main, R.id.rlred);
+        assertEquals("https://live.example/", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theAvatarChosenOnTheMineTabIsStoredAndShown() throws Exception {
+        tap(main, R.id.iv_image);
+        chooseInDialog(1);
+        File chosen = pickPicture(main);
+        AppHost.until(() -> !user.avatar.isEmpty());
+        assertArrayEquals(Files.readAllBytes(chosen.toPath()), get(user.avatar));
+        AppHost.until(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theRowsOpenTheirScreens() throws Exception {
+        Activity service = open(main, R.id.customer_service);
+        assertEquals(CustomerServiceActivity.class, service.getClass());
+        tap(service, R.id.rel_left_finish);
+        assertTrue(service.isFinishing());
+
+        tap(main, R.id.rlinvalit);
+        assertEquals(RedPacketDynamicNewActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        tap(main, R.id.rel_setting);
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SafeSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(user.nickname, settings.getStringExtra("nickName"));
+    }
+
+    @Test
+    public void loggingOutReturnsToTheLoginScreen() throws Exception {
+        tap(main, R.id.ll_loginout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.custom_dialog_yes).performClick();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class, AppHost.next(main).getClass());
+        assertEquals("", SPUtils.getInstance().getLoginToken());
+    }
+
+    @Test
+    public void theNicknameIsChangedInThePersonalInformation() throws Exception {
+        Activity personal = open(main, R.id.img_setting);
+        assertEquals(PersonalInformationActivity.class, personal.getClass());
+        AppHost.until(() -> text(personal, R.id.nickname).equals(user.nickname));
+
+        tap(personal, R.id.rlnickname);
+        Intent request = shadowOf(personal).peekNextStartedActivityForResult().intent;
+        Activity change = AppHost.next(personal);
+        assertEquals(ChageNickNameActivity.class, change.getClass());
+        assertEquals(user.nickname, text(change, R.id.ed_nickname));
+        AppHost.type(change, R.id.ed_nickname, "小蓝");
+        tap(change, R.id.tv_ok);
+        AppHost.until(change::isFinishing);
+        shadowOf(personal).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+
+        assertEquals("小蓝", text(personal, R.id.nickname));
+        assertEquals("小蓝", user.nickname);
+        assertEquals("小蓝", RealmHelper.getRealmHelper(main).queryRealmDataById("1").getNickName());
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefused() throws Exception {
+        Activity personal = open(main, R.id.img_setting);
+        Activity change = open(personal, R.id.rlnickname);
+        String before = user.nickname;
+        AppHost.type(change, R.id.ed_nickname, "  ");
+        tap(change, R.id.tv_ok);
+        assertEquals(change.getString(R.string.mine_input_nickname), ShadowToast.getTextOfLatestToast());
+        AppHost.run(500);
+        assertTrue(!change.isFinishing());
+        assertEquals(before, user.nickname);
+    }
+
+    @Test
+    public void theAvatarOfThePersonalInformationGoesThroughOss() throws Exception {
+        Activity personal = open(main, R.id.img_setting);
+        tap(personal, R.id.rlphoto);
+        chooseInDialog(1);
+        pickPicture(personal);
+        AppHost.until(() -> !user.avatar.isEmpty());
+        String url = user.avatar;
+        assertTrue(url, url.startsWith(AppHost.server().url() + "/wallet-imgs/images/"));
+        assertTrue(get(url).length > 0);
+        assertEquals(url, AppHost.server().accounts.byMobile(user.mobile).avatar);
+    }
+
+    @Test
+    public void theLoginNameIsChangedInTheSafeSettings() throws Exception {
+        Activity settings = open(main, R.id.rel_setting);
+        Activity change = open(settings, R.id.rl_change_name);
+        assertEquals(ChangeLoginNameActivity.class, change.getClass());
+        assertEquals(user.nickname, text(change, R.id.tv_wallet_Name));
+        AppHost.type(change, R.id.ed_walletName, "阿明");
+        tap(change, R.id.tv_ok);
+        AppHost.until(change::isFinishing);
+        assertEquals("阿明", user.nickname);
+        RealmHelper realm = RealmHelper.getRealmHelper(main);
+        AppHost.until(() -> "阿明".equals(realm.queryRealmDataById("1").getNickName()));
+        // The Mine tab hears of it and passes the new name on to the settings.
+        AppHost.until(() -> {
+            tap(main, R.id.rel_setting);
+            return "阿明".equals(shadowOf(main).getNextStartedActivity().getStringExtra("nickName"));
+        });
+    }
+
+    private Activity changePasswords() throws Exception {
+        Activity settings = open(main, R.id.rel_setting);
+        Activity change = open(settings, R.id.rl_change_paw);
+        assertEquals(ChangePasswordsActivity.class, change.getClass());
+        assertEquals(user.mobile, text(change, R.id.tv_phone));
+        tap(change, R.id.get_code);
+        AppHost.until(() -> AppHost.server().accounts.smsCode(user.mobile, "forget_pwd") != null);
+        AppHost.type(change, R.id.ed_old_paw, "pass123");
+        AppHost.type(change, R.id.ed_new_paw, "next456");
+        AppHost.type(change, R.id.ed_sureNew_paw, "next456");
+        return change;
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheSmsCodeThenWorksAtLogin() throws Exception {
+        Activity change = changePasswords();
+        AppHost.type(change, R.id.ed_setYan, AppHost.server().accounts.smsCode(user.mobile, "forget_pwd"));
+        tap(change, R.id.tv_ok);
+        AppHost.until(change::isFinishing);
+
+        Activity login = AppHost.next(AppHost.launch());
+        assertEquals(LoginActivity.class, login.getClass());
+        AppHost.type(login, R.id.ed_mobile, user.mobile);
+        AppHost.type(login, R.id.ed_paw, "next456");
+        AppHost.tap(login, R.id.tv_login);
+        AppHost.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, AppHost.next(login).getClass());
+    }
+
+    @Test
+    public void aWrongSmsCodeLeavesThePassword() throws Exception {
+        Activity change = changePasswords();
+        String code = AppHost.server().accounts.smsCode(user.mobile, "forget_pwd");
+        AppHost.type(change, R.id.ed_setYan, "000000".equals(code) ? "111111" : "000000");
+        tap(change, R.id.tv_ok);
+        AppHost.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!change.isFinishing());
+        assertEquals("pass123", user.password);
+    }
+
+    @Test
+    public void switchingToEnglishRestartsTheMainScreenInEnglish() throws Exception {
+        Activity settings = open(main, R.id.rel_setting);
+        Activity language = open(settings, R.id.rl_change_language);
+        assertEquals(ChangeLanguageActivity.class, language.getClass());
+        // The safe settings chose Traditional Chinese.
+        assertEquals("多語言", text(language, R.id.tv_title));
+        assertEquals(View.VISIBLE, language.findViewById(R.id.img_China).getVisibility());
+
+        tap(language, R.id.rl_English);
+        assertTrue(language.isFinishing());
+        Activity restarted = AppHost.next(language);
+        assertEquals(MainActivity.class, restarted.getClass());
+        RadioGroup tabs = (RadioGroup) restarted.findViewById(R.id.main_tabs);
+        boolean mine = false;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            mine |= "Mine".equals(((RadioButton) tabs.getChildAt(i)).getText().toString());
+        }
+        assertTrue(mine);
+        assertEquals("Security settings", restarted.getString(R.string.me_safe_setting));
+    }
+}
