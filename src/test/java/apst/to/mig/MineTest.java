@@ -2,6 +2,7 @@ package apst.to.mig;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,7 +178,7 @@ public class MineTest {
     }
 
     @Test
-    public void theAvatarChosenOnTheMineTabIsStoredAndShown() throws Exception {
+    public void theAvatarChosenOnTheMineTabIsStoredByTheServer() throws Exception {
         tap(main, R.id.iv_image);
         chooseInDialog(1);
         File chosen = pickPicture(main);
@@ -205,12 +206,13 @@ public class MineTest {
 
     @Test
     public void loggingOutReturnsToTheLoginScreen() throws Exception {
-        tap(main, R.id.ll_loginout);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.custom_dialog_yes).performClick();
-        assertTrue(main.isFinishing());
-        assertEquals(LoginActivity.class, AppHost.next(main).getClass());
+        Activity login = logOut();
+        assertEquals(LoginActivity.class, login.getClass());
         assertEquals("", SPUtils.getInstance().getLoginToken());
+        // The login screen stays: it does not go on to the main screen by itself.
+        AppHost.run(500);
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals(user.mobile, text(login, R.id.ed_mobile));
     }
 
     @Test
@@ -292,20 +294,28 @@ public class MineTest {
         return change;
     }
 
+    private Activity logOut() throws Exception {
+        tap(main, R.id.ll_loginout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_yes).performClick();
+        assertTrue(main.isFinishing());
+        return AppHost.next(main);
+    }
+
     @Test
     public void thePasswordIsChangedWithTheSmsCodeThenWorksAtLogin() throws Exception {
         Activity change = changePasswords();
         AppHost.type(change, R.id.ed_setYan, AppHost.server().accounts.smsCode(user.mobile, "forget_pwd"));
         tap(change, R.id.tv_ok);
         AppHost.until(change::isFinishing);
+        assertTrue(AppHost.post("/user/login", "mobile", user.mobile, "password", "pass123").contains("密码错误"));
 
-        Activity login = AppHost.next(AppHost.launch());
+        Activity login = logOut();
         assertEquals(LoginActivity.class, login.getClass());
-        AppHost.type(login, R.id.ed_mobile, user.mobile);
         AppHost.type(login, R.id.ed_paw, "next456");
         AppHost.tap(login, R.id.tv_login);
         AppHost.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, AppHost.next(login).getClass());
+        assertEquals(user, AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken()));
     }
 
     @Test
