@@ -355,11 +355,11 @@ public class LotteryTest {
         serveTimeService();
         Activity jesus = open(main, JesusChristNewActivity.class);
         until(() -> "¥50.00".equals(text(jesus, R.id.all_money)));
-        assertEquals("0人已报名", text(jesus, R.id.user_all));
+        assertEquals(jesus.getString(R.string.jesus_users, 0), text(jesus, R.id.user_all));
         assertEquals(end, SPUtils.getInstance().getJeuseEndTime());
 
         AppHost.tap(jesus, R.id.baoming);
-        until(() -> "1人已报名".equals(text(jesus, R.id.user_all)));
+        until(() -> jesus.getString(R.string.jesus_users, 1).equals(text(jesus, R.id.user_all)));
         assertEquals(jesus.getString(R.string.jesus_applied), text(jesus, R.id.baoming));
         assertFalse(jesus.findViewById(R.id.baoming).isEnabled());
 

@@ -116,7 +116,7 @@ public class NewsTest {
         row(news, 2).performClick();
         Activity details = AppHost.next(main);
         assertEquals(NewsDetailsActivity.class, details.getClass());
-        assertEquals("新闻详情", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(details.getString(R.string.ne_xwxq), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         String html = shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h3>多地出台新政支持小微企业发展</h3>"));
 
@@ -162,7 +162,7 @@ public class NewsTest {
         row(videos, 1).performClick();
         Activity details = AppHost.next(main);
         assertEquals(VideoDetailsActivity.class, details.getClass());
-        assertEquals("视频详情", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(details.getString(R.string.ne_spxq), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         String html = shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("三分钟看懂红包商城新玩法：视频简介。"));
 
