@@ -159,6 +159,11 @@ public class Mall {
         return goodsById.get(id);
     }
 
+    /** The goods of a theme (special), in the catalogue's order. */
+    public synchronized List<Goods> themeGoods(String cid) {
+        return inTheme(cid);
+    }
+
     /** The ids of the goods the user collected, oldest first. */
     public synchronized List<String> collected(Accounts.User user) {
         LinkedHashMap<String, String> mine = collections.get(user.uid);

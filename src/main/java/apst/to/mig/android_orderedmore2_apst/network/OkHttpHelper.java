@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import apst.to.mig.android_orderedmore2_apst.bean.MessageEvents;
 import apst.to.mig.android_orderedmore2_apst.utils.LogUtils;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 
@@ -18,6 +19,10 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Posts form requests to the app's backend. A request given as a path ("/user/login"), or as a
@@ -64,6 +69,22 @@ public class OkHttpHelper {
         return url;
     }
 
+    /**
+     * A reply whose code is one of the backend's notices (1000 and up, e.g. 1001: too few gold
+     * coins) is also told to the screens as MessageEvents("success_code_is", code, msg).
+     */
+    private static void announce(String data) {
+        try {
+            JSONObject reply = new JSONObject(data);
+            int code = reply.optInt("code");
+            if (code >= 1000) {
+                EventBus.getDefault().post(new MessageEvents("success_code_is", code, reply.optString("msg")));
+            }
+        } catch (JSONException e) {
+            // Not a JSON reply: nothing to tell.
+        }
+    }
+
     public void post(Context context, String url, RequestParam param, BaseCallback callback) {
         post_(context, url, param.getMap(), callback);
     }
@@ -101,6 +122,7 @@ public class OkHttpHelper {
                     public void run() {
                         if (response.isSuccessful()) {
                             callback.onSuccess(response, data);
+                            announce(data);
                         } else {
                             callback.onError(response, data);
                         }
