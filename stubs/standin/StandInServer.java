@@ -88,7 +88,6 @@ public class StandInServer {
         notices = new Notices(this);
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
-        new Mall(this);
         new Profile(this);
         mall = new Mall(this);
         new Orders(this);
