@@ -7,9 +7,11 @@ package standin;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -28,6 +30,8 @@ public class Accounts {
         public String payPassword = "";
         /** The coins the user holds. */
         public BigDecimal balance = BigDecimal.ZERO;
+        /** The points (积分) the user holds, got for coins on the exchange screen. */
+        public BigDecimal points = BigDecimal.ZERO;
         /** Red-packet money received, all time and today. */
         public BigDecimal received = BigDecimal.ZERO;
         public BigDecimal receivedToday = BigDecimal.ZERO;
@@ -51,11 +55,11 @@ public class Accounts {
             info.put("nickname", nickname);
             info.put("mobile", mobile);
             info.put("avatar", avatar);
-            info.put("point", balance.toPlainString());
+            info.put("point", points.toPlainString());
             info.put("userNums", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
             info.put("wallet_address", walletAddress());
             info.put("pcode_url", "https://app.example/register?pcode=" + pcode);
-            info.put("integral", "0");
+            info.put("integral", points.toPlainString());
             info.put("is_super", 0);
             info.put("is_set_pay", payPassword.isEmpty() ? 0 : 1);
             info.put("pcode", pcode);
@@ -67,6 +71,12 @@ public class Accounts {
         }
     }
 
+    /** Adds the figures another part of the stand-in keeps to the info of a user. */
+    public interface InfoPart {
+        void addTo(User user, Map<String, Object> info);
+    }
+
+    private final List<InfoPart> infoParts = new ArrayList<>();
     private final Map<String, User> byMobile = new HashMap<>();
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -79,6 +89,31 @@ public class Accounts {
 
     public synchronized User byMobile(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    public synchronized User byPcode(String pcode) {
+        for (User user : byMobile.values()) {
+            if (user.pcode.equals(pcode)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The users who signed up with the invitation code pcode, in the order they came. */
+    public synchronized List<User> invitedBy(String pcode) {
+        List<User> invited = new ArrayList<>();
+        for (User user : byMobile.values()) {
+            if (pcode.equals(user.inviter)) {
+                invited.add(user);
+            }
+        }
+        invited.sort((a, b) -> a.uid - b.uid);
+        return invited;
+    }
+
+    synchronized void addInfoPart(InfoPart part) {
+        infoParts.add(part);
     }
 
     public synchronized User byAddress(String address) {
@@ -122,7 +157,11 @@ public class Accounts {
                     return StandInServer.reply(401, "请先登录", null);
                 }
                 synchronized (Accounts.this) {
-                    return StandInServer.reply(200, "ok", call.user.info());
+                    Map<String, Object> info = call.user.info();
+                    for (InfoPart part : infoParts) {
+                        part.addTo(call.user, info);
+                    }
+                    return StandInServer.reply(200, "ok", info);
                 }
             }
         });

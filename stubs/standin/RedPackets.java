@@ -288,8 +288,8 @@ public class RedPackets {
         synchronized (server.accounts) {
             data.put("user_money", call.user.balance.toPlainString());
             data.put("today_total_receive", call.user.receivedToday.toPlainString());
+            data.put("integral", call.user.points.toPlainString());
         }
-        data.put("integral", "0");
         data.put("expend", HORN_PRICE.toPlainString());
         data.put("meter", String.valueOf(METER));
         data.put("current_num", t.left);

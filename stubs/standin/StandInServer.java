@@ -69,6 +69,7 @@ public class StandInServer {
     public final Notices notices;
     public final NewsFeed news;
     public final RedPackets redPackets;
+    public final Finance finance;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -81,7 +82,9 @@ public class StandInServer {
         });
         accounts.register(this);
         new Information(this);
-        new Wallet(this);
+        finance = new Finance(this, new Wallet(this));
+        new Market(this);
+        new Promotion(this);
         lottery.register(this);
         new Vip(this);
         notices = new Notices(this);

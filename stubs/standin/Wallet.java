@@ -23,6 +23,15 @@ public class Wallet {
     static final int TRANSFER_IN = 3;
     static final int TRANSFER_OUT = 4;
     static final int WITHDRAWAL = 5;
+    /** Other movements, which the account details list names by their title. */
+    static final int OTHER = 6;
+    /** The movements of Finance: coins locked, coins unlocked, returns, coins exchanged for points. */
+    static final int LOCK = 8;
+    static final int UNLOCK = 9;
+    static final int EARNING = 10;
+    static final int EXCHANGE = 11;
+    /** A recharge paid through WeChat; WeChat can't pay here, so none is written. */
+    static final int RECHARGE = 12;
 
     private static final int PAGE_SIZE = 10;
     private static final List<String> OPTIONS = Arrays.asList("1", "5", "10", "20", "50", "100");
@@ -86,7 +95,7 @@ public class Wallet {
         server.route("/api/m1/user/set-pay-password", call -> signedIn(call, this::setPayPassword));
     }
 
-    private Object signedIn(StandInServer.Call call, StandInServer.Route route) {
+    Object signedIn(StandInServer.Call call, StandInServer.Route route) {
         if (call.user == null) {
             return StandInServer.reply(401, "请先登录", null);
         }
@@ -95,20 +104,20 @@ public class Wallet {
         }
     }
 
-    private static String money(BigDecimal value) {
+    static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String signed(BigDecimal value) {
+    static String signed(BigDecimal value) {
         return (value.signum() > 0 ? "+" : "") + money(value);
     }
 
-    private static String time(Date date) {
+    static String time(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     /** The amount a field holds, or null when it is no positive number. */
-    private static BigDecimal amount(String text) {
+    static BigDecimal amount(String text) {
         try {
             BigDecimal value = new BigDecimal(text.trim());
             return value.signum() > 0 ? value : null;
@@ -118,7 +127,7 @@ public class Wallet {
     }
 
     /** Whether date falls in the month the "time" field names ("2024-03" or "2024-3"). */
-    private static boolean inMonth(Date date, String month) {
+    static boolean inMonth(Date date, String month) {
         String[] parts = month.trim().split("-");
         if (parts.length < 2) {
             return true;
@@ -134,7 +143,7 @@ public class Wallet {
     }
 
     /** The user's ledger, newest first, of the given states (all when none are given). */
-    private List<Entry> entries(Accounts.User user, int... states) {
+    List<Entry> entries(Accounts.User user, int... states) {
         List<Entry> found = new ArrayList<>();
         for (int i = ledger.size() - 1; i >= 0; i--) {
             Entry entry = ledger.get(i);
@@ -152,7 +161,7 @@ public class Wallet {
         return found;
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(page - 1, 0) * PAGE_SIZE;
         if (from >= all.size()) {
             return new ArrayList<>();
@@ -183,7 +192,9 @@ public class Wallet {
             Date end = day.getTime();
             BigDecimal income = BigDecimal.ZERO;
             for (Entry entry : entries(user)) {
-                if (entry.amount.signum() > 0 && !entry.time.before(start) && entry.time.before(end)) {
+                // Locked coins coming back are the user's own, not income.
+                if (entry.amount.signum() > 0 && entry.state != UNLOCK
+                        && !entry.time.before(start) && entry.time.before(end)) {
                     income = income.add(entry.amount);
                 }
             }
@@ -209,7 +220,7 @@ public class Wallet {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Entry entry : page(entries(call.user), call.getInt("page", 1))) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("state", entry.state);
+            row.put("state", entry.state > OTHER ? OTHER : entry.state);
             row.put("name", entry.title);
             row.put("money", signed(entry.amount));
             row.put("created_at", time(entry.time));
@@ -322,8 +333,13 @@ public class Wallet {
         return StandInServer.reply(200, "ok", data);
     }
 
+    /** Adds a movement of the user's balance to the ledger; the balance itself is the caller's to move. */
+    void record(Accounts.User user, int state, String title, BigDecimal amount) {
+        ledger.add(new Entry(user, state, title, amount, null));
+    }
+
     /** Gives coins to the user of another wallet address, checked with the payment password. */
-    private Object transfer(StandInServer.Call call) {
+    Object transfer(StandInServer.Call call) {
         Accounts.User user = call.user;
         String address = call.get("address").trim();
         if (address.isEmpty()) {

@@ -12,6 +12,7 @@ import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.NewsFragment;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.MarketFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_news, new NewsFragment());
         addTab(R.string.tab_shop, new ShopFragment());
         addTab(R.string.tab_assets, new AssetDetailsFragment());
+        addTab(R.string.tab_market, new MarketFragment());
     }
 
     @Override

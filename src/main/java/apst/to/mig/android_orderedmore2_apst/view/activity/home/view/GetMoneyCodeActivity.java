@@ -3,6 +3,8 @@ package apst.to.mig.android_orderedmore2_apst.view.activity.home.view;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +18,17 @@ import apst.to.mig.android_orderedmore2_apst.utils.ToastUtils;
 
 import butterknife.BindView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Collections;
+
 /**
- * The receiving code: the user's avatar ("mAvatar") and wallet address ("mWalletAddress"), which
- * others type or scan on the transfer screen. OK copies the address.
+ * The receiving code: the user's avatar ("mAvatar") and wallet address ("mWalletAddress") with its
+ * QR picture, which others type or scan on the transfer screen. OK copies the address.
  */
 public class GetMoneyCodeActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.rel_left_finish)
@@ -57,6 +67,26 @@ public class GetMoneyCodeActivity extends BaseActivity implements View.OnClickLi
         mWalletAddress = getIntent().getStringExtra("mWalletAddress");
         GlideUtils.intoCircular(this, getIntent().getStringExtra("mAvatar"), imgName);
         tvCode.setText(mWalletAddress);
+        if (!TextUtils.isEmpty(mWalletAddress)) {
+            imgCode.setImageBitmap(qr(mWalletAddress, 400));
+        }
+    }
+
+    /** The QR picture of text, size pixels square, black on white. */
+    private static Bitmap qr(String text, int size) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                    Collections.singletonMap(EncodeHintType.MARGIN, 1));
+            int[] pixels = new int[size * size];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     @Override

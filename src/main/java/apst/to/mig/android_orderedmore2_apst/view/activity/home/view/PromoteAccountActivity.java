@@ -12,6 +12,7 @@ import android.widget.TextView;
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
 import apst.to.mig.android_orderedmore2_apst.bean.Bean;
+import apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper;
 import apst.to.mig.android_orderedmore2_apst.realm.RealmData;
 import apst.to.mig.android_orderedmore2_apst.realm.RealmHelper;
 import apst.to.mig.android_orderedmore2_apst.recyclerview.adapter.tree.PromoteAdapter;
@@ -105,7 +106,7 @@ public class PromoteAccountActivity extends BaseActivity<HomePresenter> implemen
             }
         });
 
-        webview.loadUrl(sUrl);
+        webview.loadUrl(OkHttpHelper.serverUrl(sUrl));
     }
 
     @Override
