@@ -360,7 +360,7 @@ public class AssetsTest {
         fund("1500", false);
         Activity lock = lockScreen();
         AppHost.tap(lock, R.id.rl_sure);
-        assertEquals(main.getString(R.string.editor_scnum), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getApplicationContext().getString(R.string.editor_scnum), ShadowToast.getTextOfLatestToast());
         AppHost.type(lock, R.id.exchange_num, "1000");
         AppHost.tap(lock, R.id.rl_sure);
         Dialog ask = ShadowDialog.getLatestDialog();
