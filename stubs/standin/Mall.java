@@ -118,14 +118,21 @@ public class Mall {
         int praise;
     }
 
-    /** One look at a goods' details by a user. */
+    /** One look at a goods' details by a user: the last of that day, when looked at again. */
     public static class Footprint {
+        public final String id;
         public final String gid;
         public final String date;
 
-        Footprint(String gid, String date) {
+        Footprint(String id, String gid, String date) {
+            this.id = id;
             this.gid = gid;
             this.date = date;
+        }
+
+        /** The day of the look, yyyy-MM-dd. */
+        public String day() {
+            return date.substring(0, 10);
         }
     }
 
@@ -137,6 +144,7 @@ public class Mall {
     private final Map<Integer, List<Footprint>> footprints = new HashMap<>();
     /** Per comment id: the users who praise it. */
     private final Map<String, Set<Integer>> praises = new HashMap<>();
+    private int nextFootprint = 1;
 
     public Mall(StandInServer server) {
         catalogue = load();
@@ -169,6 +177,31 @@ public class Mall {
     public synchronized List<Footprint> footprints(Accounts.User user) {
         List<Footprint> mine = footprints.get(user.uid);
         return mine == null ? new ArrayList<Footprint>() : new ArrayList<>(mine);
+    }
+
+    /** Removes the user's footprints of the given ids (others' are left alone); returns how many went. */
+    public synchronized int deleteFootprints(Accounts.User user, Set<String> ids) {
+        List<Footprint> mine = footprints.get(user.uid);
+        int removed = 0;
+        for (int i = mine == null ? -1 : mine.size() - 1; i >= 0; i--) {
+            if (ids.contains(mine.get(i).id)) {
+                mine.remove(i);
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    /** All goods, the most bought first. */
+    public synchronized List<Goods> hotGoods() {
+        List<Goods> goods = new ArrayList<>(catalogue.goods);
+        Collections.sort(goods, new Comparator<Goods>() {
+            @Override
+            public int compare(Goods a, Goods b) {
+                return Integer.compare(b.purchase_num, a.purchase_num);
+            }
+        });
+        return goods;
     }
 
     private void register(StandInServer server) {
@@ -432,15 +465,8 @@ public class Mall {
 
     /** Goods ranked by how many have been bought, most first. */
     synchronized Object hotBuy(int page) {
-        List<Goods> goods = new ArrayList<>(catalogue.goods);
-        Collections.sort(goods, new Comparator<Goods>() {
-            @Override
-            public int compare(Goods a, Goods b) {
-                return Integer.compare(b.purchase_num, a.purchase_num);
-            }
-        });
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Goods g : page(goods, page)) {
+        for (Goods g : page(hotGoods(), page)) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("gid", g.id);
             row.put("cid", g.cid);
@@ -470,7 +496,7 @@ public class Mall {
 
     // ---------------------------------------------------------------- goods details
 
-    /** The goods' details; looking at them leaves a footprint for the user. */
+    /** The goods' details; looking at them leaves a footprint for the user, replacing that day's earlier one. */
     synchronized Object goodsInfo(String id, Accounts.User user) {
         Goods g = goodsById.get(id);
         if (g == null) {
@@ -483,7 +509,13 @@ public class Mall {
                 mine = new ArrayList<>();
                 footprints.put(user.uid, mine);
             }
-            mine.add(new Footprint(g.id, now()));
+            Footprint look = new Footprint(String.valueOf(nextFootprint++), g.id, now());
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                if (mine.get(i).gid.equals(g.id) && mine.get(i).day().equals(look.day())) {
+                    mine.remove(i);
+                }
+            }
+            mine.add(look);
             collected = collections.containsKey(user.uid) && collections.get(user.uid).containsKey(g.id);
         }
         List<Map<String, Object>> thumbs = new ArrayList<>();
@@ -673,7 +705,7 @@ public class Mall {
         });
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
+    static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(0, (page - 1) * PAGE_SIZE);
         if (from >= all.size()) {
             return new ArrayList<>();

@@ -69,6 +69,8 @@ public class StandInServer {
     public final Notices notices;
     public final NewsFeed news;
     public final RedPackets redPackets;
+    public final Mall mall;
+    public final MallUser mallUser;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -87,7 +89,8 @@ public class StandInServer {
         notices = new Notices(this);
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
-        new Mall(this);
+        mall = new Mall(this);
+        mallUser = new MallUser(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -131,6 +131,9 @@ public class Vip {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("vip_rule_img", "");
+        data.put("user_invite", "2");
+        data.put("video_send_gold", "0.5");
+        data.put("video_send_times", "10");
         data.put("title", titles);
         data.put("vip", tiers);
         return data;
