@@ -466,7 +466,8 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
                             deleteNum++;
                         }
                     }
-                    deletId = StringUtils.join(list, "_");
+                    childList.addAll(list);
+                    deletId = StringUtils.join(childList, "_");
                     boxings.removeAll(list);
 
 
