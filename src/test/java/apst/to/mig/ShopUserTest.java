@@ -144,6 +144,7 @@ public class ShopUserTest {
         for (int position : new int[] {0, 1}) {
             Activity details = lookAt(position);
             CheckBox collect = (CheckBox) details.findViewById(R.id.is_select);
+            ShadowToast.reset();
             collect.setPressed(true);
             collect.performClick();
             waitForToast("收藏成功");
@@ -381,7 +382,9 @@ public class ShopUserTest {
         AppHost.until(() -> text(supplement.getWindow().getDecorView(), R.id.tv_videoName).contains("0.5"));
         assertEquals("点击观看视频即可获得 ¥0.5(每天只限10次)！", text(supplement.getWindow().getDecorView(), R.id.tv_videoName));
         assertEquals("即日起邀请微信好友注册成功即可获得 ¥2快来邀请好友吧！", text(supplement.getWindow().getDecorView(), R.id.tv_moneyName));
-        AppHost.until(() -> supplement.findViewById(R.id.rel).getVisibility() == View.VISIBLE);
+        // The invitation shows once its poster is made.
+        AppHost.until(() -> supplement.findViewById(R.id.rl_gg).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, supplement.findViewById(R.id.rel).getVisibility());
 
         ShadowToast.reset();
         supplement.findViewById(R.id.img_video).performClick();
