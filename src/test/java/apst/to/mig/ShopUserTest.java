@@ -359,6 +359,23 @@ public class ShopUserTest {
         return shadowOf(((android.widget.ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    @Test
+    public void theOrderConfirmationPicksAnAddress() throws Exception {
+        Activity addresses = open(MyAddressActivity.class);
+        addAddress(addresses, "张三", "13912345678", "科技路 10 号", true);
+        // The order confirmation opens the list to pick from it.
+        Intent pick = new Intent(main, MyAddressActivity.class).putExtra("from", 1);
+        Activity picker = Robolectric.buildActivity(MyAddressActivity.class, pick).setup().get();
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerview);
+        row(list, 0).findViewById(R.id.item).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(2, shadowOf(picker).getResultCode());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("张三", picked.getStringExtra("reciveName"));
+        assertEquals("13912345678", picked.getStringExtra("reciveMoble"));
+        assertEquals("陕西省西安市雁塔区科技路 10 号", picked.getStringExtra("reciveAddress"));
+    }
+
     /** The user's addresses as the server gives them. */
     private String myAddresses() throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + "/mall/myAddress")
