@@ -61,7 +61,7 @@ public class Orders {
         long paidAt;
         String expressNo;
 
-        Order(String no, Accounts.User user, Mall.Goods goods, int number, Address address) {
+        Order(String no, Accounts.User user, Mall.Goods goods, int number, MallUser.Address address) {
             this.no = no;
             this.user = user;
             this.goods = goods;
@@ -76,40 +76,21 @@ public class Orders {
         }
     }
 
-    /** A receiving address of a user. */
-    static class Address {
-        final String id;
-        String name;
-        String mobile;
-        String address;
-        String province;
-        String city;
-        String district;
-        String pcdName;
-        int isDefault;
-
-        Address(String id) {
-            this.id = id;
-        }
-    }
-
     private final Accounts accounts;
     private final Mall mall;
+    private final MallUser mallUser;
     private final Map<String, Order> orders = new LinkedHashMap<>();
-    /** Per user id: the user's addresses, by id. */
-    private final Map<Integer, Map<String, Address>> addresses = new HashMap<>();
     private int lastOrder;
-    private int lastAddress;
 
     public Orders(StandInServer server) {
         accounts = server.accounts;
         mall = server.mall;
+        mallUser = server.mallUser;
         server.route("/mall/submitOrder", call -> signedIn(call, this::submit));
         server.route("/mall/payOrder", call -> signedIn(call, this::pay));
         server.route("/mall/orderList", call -> signedIn(call, this::list));
         server.route("/mall/orderInfo", call -> signedIn(call, this::info));
         server.route("/mall/orderOperation", call -> signedIn(call, this::operate));
-        server.route("/mall/saveAddress", call -> signedIn(call, this::saveAddress));
     }
 
     private Object signedIn(StandInServer.Call call, StandInServer.Route route) {
@@ -120,55 +101,6 @@ public class Orders {
             shipDue();
             return route.answer(call);
         }
-    }
-
-    // ---------------------------------------------------------------- addresses
-
-    /**
-     * Saves a receiving address of the user (a new one, or the one of the id given). The address
-     * book proper, with its list and deletion, belongs to the user's shop pages; orders only need
-     * an address to send the goods to.
-     */
-    private Object saveAddress(StandInServer.Call call) {
-        String name = call.get("receive_name").trim();
-        String mobile = call.get("receive_mobile").trim();
-        String detail = call.get("receive_address").trim();
-        if (name.isEmpty() || mobile.isEmpty() || detail.isEmpty() || call.get("pcd_name").trim().isEmpty()) {
-            return StandInServer.reply(1, "请填写完整的收货信息", null);
-        }
-        Map<String, Address> mine = addresses.get(call.user.uid);
-        if (mine == null) {
-            mine = new LinkedHashMap<>();
-            addresses.put(call.user.uid, mine);
-        }
-        String id = call.get("id").trim();
-        Address address;
-        if (id.isEmpty()) {
-            address = new Address(String.valueOf(++lastAddress));
-            mine.put(address.id, address);
-        } else {
-            address = mine.get(id);
-            if (address == null) {
-                return StandInServer.reply(1, "收货地址不存在", null);
-            }
-        }
-        address.name = name;
-        address.mobile = mobile;
-        address.address = detail;
-        address.province = call.get("province");
-        address.city = call.get("city");
-        address.district = call.get("district");
-        address.pcdName = call.get("pcd_name").trim();
-        address.isDefault = call.getInt("default", 0);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", address.id);
-        return StandInServer.reply(0, "保存成功", data);
-    }
-
-    /** The user's address of the id, or null. */
-    Address address(Accounts.User user, String id) {
-        Map<String, Address> mine = addresses.get(user.uid);
-        return mine == null ? null : mine.get(id);
     }
 
     // ---------------------------------------------------------------- orders
@@ -182,7 +114,7 @@ public class Orders {
         if (number < 1) {
             return StandInServer.reply(1, "请选择兑换数量", null);
         }
-        Address address = address(call.user, call.get("address_id").trim());
+        MallUser.Address address = mallUser.address(call.user, call.get("address_id").trim());
         if (address == null) {
             return StandInServer.reply(1, "请填写收货地址", null);
         }
@@ -212,6 +144,7 @@ public class Orders {
         user.balance = user.balance.subtract(order.total);
         order.status = PAID;
         order.paidAt = System.currentTimeMillis();
+        mallUser.bought(user, order.goods.id);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Mall.Goods g : suggested(order.goods)) {
             Map<String, Object> row = new LinkedHashMap<>();

@@ -71,6 +71,7 @@ public class StandInServer {
     public final RedPackets redPackets;
     public final Mall mall;
     public final Finance finance;
+    public final MallUser mallUser;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -93,6 +94,7 @@ public class StandInServer {
         redPackets = new RedPackets(this);
         new Profile(this);
         mall = new Mall(this);
+        mallUser = new MallUser(this);
         new Orders(this);
     }
 
