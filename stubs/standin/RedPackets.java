@@ -10,6 +10,11 @@
  * nothing more. Each grab uses one of the user's daily tries (current_num of enough_num).
  *
  * Packets and grabs take their ids from one sequence, so /redbag/detail answers for either.
+ *
+ * The red-envelope rain is a few system packets of type 3 lying around the default location from the
+ * server's start; /api/m1/redbag/new-open opens one of them as /redbag/open does (code 0 on success).
+ * The history: /redbag/receiveList (the shares the user received) and /redbag/redBagSendList (the
+ * packets the user sent), newest first, PAGE a page.
  */
 package standin;
 
@@ -48,6 +53,7 @@ public class RedPackets {
 
     static final int USER = 1;
     static final int SYSTEM = 2;
+    static final int RAIN = 3;
 
     /** One red packet. */
     public static class Packet {
@@ -151,7 +157,10 @@ public class RedPackets {
         this.server = server;
         seedSystemPackets();
         server.route("/redbag/list", call -> list(call));
-        server.route("/redbag/open", call -> open(call));
+        server.route("/redbag/open", call -> open(call, 200));
+        server.route("/api/m1/redbag/new-open", call -> open(call, 0));
+        server.route("/redbag/receiveList", call -> receiveList(call));
+        server.route("/redbag/redBagSendList", call -> sendList(call));
         server.route("/redbag/receive", call -> receive(call, false));
         server.route("/api/m1/redbag/new-receive", call -> receive(call, true));
         server.route("/redbag/detail", call -> detail(call));
@@ -196,6 +205,12 @@ public class RedPackets {
             int id = nextId++;
             packets.put(id, new Packet(id, SYSTEM, null, round6(lng + offset[1]), round6(lat + offset[0]), 0,
                     new BigDecimal("500.00"), 5000, "系统红包", "", "", ""));
+        }
+        double[][] rain = {{0.0005, 0.0004}, {-0.0004, 0.0006}, {0.0003, -0.0005}};
+        for (double[] offset : rain) {
+            int id = nextId++;
+            packets.put(id, new Packet(id, RAIN, null, round6(lng + offset[1]), round6(lat + offset[0]), 0,
+                    new BigDecimal("100.00"), 1000, "红包雨", "", "", ""));
         }
     }
 
@@ -315,7 +330,8 @@ public class RedPackets {
         return packet != null && packet.type == type ? packet : null;
     }
 
-    synchronized Object open(StandInServer.Call call) {
+    /** Opens a packet; a success carries the given code (the caller's path reads 200 or 0). */
+    synchronized Object open(StandInServer.Call call, int okCode) {
         if (call.user == null) {
             return notLoggedIn();
         }
@@ -355,7 +371,7 @@ public class RedPackets {
         data.put("comment_count", String.valueOf(packet.comments.size()));
         data.put("img_arr", images(packet));
         data.put("user_img_list", avatars(packet));
-        return StandInServer.reply(200, "ok", data);
+        return StandInServer.reply(okCode, "ok", data);
     }
 
     private static List<String> images(Packet packet) {
@@ -578,5 +594,73 @@ public class RedPackets {
         }
         comment.praisedBy.add(call.user);
         return StandInServer.reply(200, "点赞成功", null);
+    }
+
+    /** The given page (from 1) of the items, PAGE a page; empty past the end. */
+    private static <T> List<T> page(List<T> items, StandInServer.Call call) {
+        int page = Math.max(1, call.getInt("page", 1));
+        return items.subList(Math.min(items.size(), (page - 1) * PAGE), Math.min(items.size(), page * PAGE));
+    }
+
+    /** The shares the caller received, newest first, with the total received and the balance. */
+    synchronized Object receiveList(StandInServer.Call call) {
+        if (call.user == null) {
+            return notLoggedIn();
+        }
+        List<Grab> received = new ArrayList<>();
+        for (Grab grab : grabs.values()) {
+            if (grab.user == call.user && grab.received) {
+                received.add(grab);
+            }
+        }
+        received.sort((a, b) -> b.id - a.id);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Grab grab : page(received, call)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("bag_id", grab.id);
+            item.put("gender", 0);
+            item.put("money", grab.money.toPlainString());
+            item.put("nickname", grab.packet.sender == null ? "系统红包" : grab.packet.sender.nickname);
+            item.put("type", String.valueOf(grab.packet.type));
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        synchronized (server.accounts) {
+            data.put("sum", call.user.received.toPlainString());
+            data.put("user_money", call.user.balance.toPlainString());
+        }
+        data.put("list", list);
+        return StandInServer.reply(200, "ok", data);
+    }
+
+    /** The packets the caller sent, newest first, with their count and total. */
+    synchronized Object sendList(StandInServer.Call call) {
+        if (call.user == null) {
+            return notLoggedIn();
+        }
+        List<Packet> sent = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Packet packet : packets.values()) {
+            if (packet.sender == call.user) {
+                sent.add(0, packet);
+                sum = sum.add(packet.total);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Packet packet : page(sent, call)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("gender", "0");
+            item.put("id", String.valueOf(packet.id));
+            item.put("name", packet.sender.nickname);
+            item.put("thumb", images(packet));
+            item.put("total_money", packet.total.toPlainString());
+            item.put("type", String.valueOf(packet.type));
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", String.valueOf(sent.size()));
+        data.put("sum", sum.toPlainString());
+        data.put("list", list);
+        return StandInServer.reply(200, "ok", data);
     }
 }

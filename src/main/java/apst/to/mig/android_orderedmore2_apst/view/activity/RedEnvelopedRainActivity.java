@@ -1,11 +1,15 @@
 package apst.to.mig.android_orderedmore2_apst.view.activity;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
@@ -73,6 +77,7 @@ public class RedEnvelopedRainActivity extends BaseActivity {
                 // The message must be a String, or the cast throws. It becomes the "id" sent when
                 // the envelope is opened.
                 redId = (String) messageEvent.getMessage();
+                showOpenDialog();
 
         } else if (tag.contains("visible-rain")){
             redPacketsLayout.stopRain();
@@ -122,6 +127,35 @@ public class RedEnvelopedRainActivity extends BaseActivity {
     }
 
     private Dialog vipDialog;
+
+    /** The packet the user tapped, with the button that opens it. */
+    private void showOpenDialog() {
+        dialog = new Dialog(this, R.style.Dialog_FullScreen);
+        dialog.setContentView(R.layout.dialog_red_packet);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        open = (ImageView) dialog.getWindow().findViewById(R.id.iv_open);
+        open.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openRedPacked();
+            }
+        });
+    }
+
+    /** Counts the rain down; its end closes the screen ("visible-rain"). */
+    private ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = (RainTimeService.MyBinder) binder;
+            service.rainTime(RedEnvelopedRainActivity.this, (TextView) findViewById(R.id.rain_time),
+                    (TextView) findViewById(R.id.rain_over));
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
 
     private GetVipBean vipWXBean;
@@ -235,7 +269,7 @@ public class RedEnvelopedRainActivity extends BaseActivity {
     /**
      * Opens the envelope last chosen through REDENVELOPED_CLICK. It sends the position, a fixed
      * type 3 and redId. On code 0 it starts RedPcktDtlActivity with the parsed bean, from_id
-     * "have" and activity 1.
+     * "have" and activity 0 (the page of a packet just opened, filled from the bean).
      */
     private void openRedPacked() {
         String port = "/api/m1/redbag/new-open";
@@ -268,7 +302,7 @@ public class RedEnvelopedRainActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("bean", openRedPacketBean);
                                 bundle.putString("from_id", "have");
-                                bundle.putInt("activity", 1);
+                                bundle.putInt("activity", 0);
                                 intent.setClass(RedEnvelopedRainActivity.this, RedPcktDtlActivity.class);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
@@ -302,6 +336,7 @@ public class RedEnvelopedRainActivity extends BaseActivity {
         super.onDestroy();
         // Unregistered on destroy so the bus stops delivering events to this activity.
         EventBus.getDefault().unregister(this);
+        unbindService(connection);
     }
 
     @Override
@@ -325,6 +360,15 @@ public class RedEnvelopedRainActivity extends BaseActivity {
         dataBean = (RedPacketListBean.DataBean) bundle.getSerializable("redbag_rain");
         redPacketsLayout = (RedPacketsLayout) findViewById(R.id.packets_layout);
         RedPacketsMoreLayout layout = (RedPacketsMoreLayout) findViewById(R.id.packets_layouts);
+        // The rain's packets are those of type 3 in the list.
+        for (RedPacketListBean.DataBean.ListBean packet : dataBean.getList()) {
+            if (packet.getType() == 3) {
+                rainList.add(packet.getId());
+            }
+        }
+        redPacketsLayout.startRain(rainList);
+        layout.startRain(rainList);
+        bindService(new Intent(this, RainTimeService.class), connection, BIND_AUTO_CREATE);
         Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
