@@ -1,9 +1,7 @@
 package apst.to.mig.android_orderedmore2_apst.redpackets.view.bezier;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,23 +20,46 @@ import org.greenrobot.eventbus.EventBus;
  * The red-envelope rain: red packets fall from the top to the bottom along a quadratic Bezier
  * curve, one every little while, each carrying the id of one of the rain's packets (in turn). A
  * packet the user taps is taken out of the rain and reported as
- * {@code MessageEvents("REDENVELOPED_CLICK", id)}.
+ * {@code MessageEvents("REDENVELOPED_CLICK", id)}. The packets move on a clock tick (FRAME ms),
+ * each to where its time on the curve puts it.
  */
 public class RedPacketsLayout extends FrameLayout {
 
+    /** The time between two moves of the packets, in ms. */
+    private static final int FRAME = 40;
+
+    /** One falling packet: its view, the start, control and end points of its curve, its start time. */
+    private static class Packet {
+        ImageView view;
+        float startX;
+        float controlX;
+        float endX;
+        float startY;
+        float controlY;
+        float endY;
+        long start;
+    }
+
     private final List<Integer> ids = new ArrayList<>();
+    private final List<Packet> falling = new ArrayList<>();
     private final Random random = new Random();
     private boolean raining;
     private int next;
+    private long lastDrop;
 
-    private final Runnable drop = new Runnable() {
+    private final Runnable tick = new Runnable() {
         @Override
         public void run() {
             if (!raining) {
                 return;
             }
-            addPacket();
-            postDelayed(this, dropInterval());
+            long now = SystemClock.uptimeMillis();
+            if (now - lastDrop >= dropInterval()) {
+                lastDrop = now;
+                addPacket(now);
+            }
+            move(now);
+            postDelayed(this, FRAME);
         }
     };
 
@@ -62,21 +83,17 @@ public class RedPacketsLayout extends FrameLayout {
             return;
         }
         raining = true;
-        post(drop);
+        lastDrop = SystemClock.uptimeMillis() - dropInterval();
+        post(tick);
     }
 
     /** Stops the rain and takes away the packets still falling. */
     public void stopRain() {
         raining = false;
-        removeCallbacks(drop);
+        removeCallbacks(tick);
         ids.clear();
         next = 0;
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            Object animator = getChildAt(i).getTag(R.id.rain_packet_animator);
-            if (animator instanceof Animator) {
-                ((Animator) animator).cancel();
-            }
-        }
+        falling.clear();
         removeAllViews();
     }
 
@@ -99,52 +116,49 @@ public class RedPacketsLayout extends FrameLayout {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    private void addPacket() {
+    private void addPacket(long now) {
         final int id = ids.get(next++ % ids.size());
-        final ImageView packet = new ImageView(getContext());
-        packet.setImageResource(R.drawable.rain_packet);
-        packet.setContentDescription(getResources().getString(R.string.red_packet));
+        final Packet packet = new Packet();
+        packet.view = new ImageView(getContext());
+        packet.view.setImageResource(R.drawable.rain_packet);
+        packet.view.setContentDescription(getResources().getString(R.string.red_packet));
         int width = dp(packetSize());
         int height = width * 4 / 3;
-        addView(packet, new LayoutParams(width, height));
+        addView(packet.view, new LayoutParams(width, height));
 
         int room = Math.max(1, getWidth() - width);
-        final float startX = random.nextInt(room);
-        final float controlX = random.nextInt(room);
-        final float endX = random.nextInt(room);
-        final float startY = -height;
-        final float endY = Math.max(getHeight(), height);
-        final float controlY = (startY + endY) / 2;
-        packet.setTranslationX(startX);
-        packet.setTranslationY(startY);
-
-        final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(fallTime());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                float t = (float) animation.getAnimatedValue();
-                float u = 1 - t;
-                packet.setTranslationX(u * u * startX + 2 * u * t * controlX + t * t * endX);
-                packet.setTranslationY(u * u * startY + 2 * u * t * controlY + t * t * endY);
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                removeView(packet);
-            }
-        });
-        packet.setTag(R.id.rain_packet_animator, animator);
-        packet.setOnClickListener(new OnClickListener() {
+        packet.startX = random.nextInt(room);
+        packet.controlX = random.nextInt(room);
+        packet.endX = random.nextInt(room);
+        packet.startY = -height;
+        packet.endY = Math.max(getHeight(), height);
+        packet.controlY = (packet.startY + packet.endY) / 2;
+        packet.start = now;
+        falling.add(packet);
+        packet.view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                animator.cancel();
-                removeView(packet);
+                falling.remove(packet);
+                removeView(packet.view);
                 EventBus.getDefault().post(new MessageEvents("REDENVELOPED_CLICK", String.valueOf(id)));
             }
         });
-        animator.start();
+    }
+
+    /** Puts each packet where its time on its curve says; a packet at the bottom leaves. */
+    private void move(long now) {
+        for (int i = falling.size() - 1; i >= 0; i--) {
+            Packet packet = falling.get(i);
+            float t = (now - packet.start) / (float) fallTime();
+            if (t >= 1) {
+                falling.remove(i);
+                removeView(packet.view);
+                continue;
+            }
+            float u = 1 - t;
+            packet.view.setTranslationX(u * u * packet.startX + 2 * u * t * packet.controlX + t * t * packet.endX);
+            packet.view.setTranslationY(u * u * packet.startY + 2 * u * t * packet.controlY + t * t * packet.endY);
+        }
     }
 
     @Override
