@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): the shop. Its catalogue of goods, brands,
  * themes (specials), local-specialty sites, banner and comments ships as data (mall.json); what
- * each user does to it (collections, footprints, praise of comments) is kept per user in memory.
+ * each user does to it (collections, footprints, praise of comments, comments on goods bought) is
+ * kept in memory.
  * Every path answers {code, msg, data} with code 0 on success, as the shop screens check.
  */
 package standin;
@@ -31,6 +32,8 @@ public class Mall {
 
     /** Rows per page of every list. */
     static final int PAGE_SIZE = 10;
+    /** The name an anonymous comment shows. */
+    static final String ANONYMOUS = "匿名用户";
     /** Goods shown in one group of the shop home. */
     static final int HOME_GROUP_SIZE = 6;
 
@@ -137,6 +140,8 @@ public class Mall {
     private final Map<Integer, List<Footprint>> footprints = new HashMap<>();
     /** Per comment id: the users who praise it. */
     private final Map<String, Set<Integer>> praises = new HashMap<>();
+    /** The number of the last comment buyers added. */
+    private int lastComment;
 
     public Mall(StandInServer server) {
         catalogue = load();
@@ -562,6 +567,24 @@ public class Mall {
             rows.add(row);
         }
         return StandInServer.reply(0, "ok", rows);
+    }
+
+    /**
+     * Adds a buyer's comment to the goods, before the others (the newest shows first). An
+     * anonymous comment shows no name.
+     */
+    synchronized void addComment(Goods goods, Accounts.User user, String content, List<String> images,
+                                 int score, boolean anonymous) {
+        Comment comment = new Comment();
+        comment.id = "u" + (++lastComment);
+        comment.gid = goods.id;
+        comment.nickname = anonymous ? ANONYMOUS : user.nickname;
+        comment.avatar = anonymous ? "" : user.avatar;
+        comment.content = content;
+        comment.images = new ArrayList<>(images);
+        comment.score = String.valueOf(score);
+        comment.anonymous = anonymous ? 1 : 0;
+        catalogue.comments.add(0, comment);
     }
 
     /** Praises the comment for the user, or takes the praise back when given already. */

@@ -2,10 +2,11 @@
  * Part of the stand-in backend (see StandInServer): the shop's orders. An order is made for goods
  * of the shop's catalogue (Mall) and a receiving address, paid from the user's balance (the coins
  * the wallet holds), and then moves on through its statuses: 0 unpaid, 1 paid, 2 shipped, 3
- * received (waiting for the evaluation). An unpaid order can be cancelled; it then leaves every
- * list and can't be paid. Nobody ships by hand here: a paid order ships by itself once the number
- * of seconds of the system property "standin.ship.seconds" (default 60) has passed since it was
- * paid. Every path answers {code, msg, data} with code 0 on success, as the order screens check.
+ * received (waiting for the evaluation), 4 evaluated, 5 in after-sale service (AfterSales keeps
+ * the evaluation and the after-sale application of an order with it). An unpaid order can be
+ * cancelled; it then leaves every list and can't be paid. Nobody ships by hand here: a paid order
+ * ships by itself once the number of seconds of the system property "standin.ship.seconds"
+ * (default 60) has passed since it was paid. Every path answers {code, msg, data} with code 0 on success, as the order screens check.
  */
 package standin;
 
@@ -26,6 +27,8 @@ public class Orders {
     static final int PAID = 1;
     static final int SHIPPED = 2;
     static final int RECEIVED = 3;
+    static final int EVALUATED = 4;
+    static final int AFTER_SALE = 5;
     static final int CANCELLED = -1;
 
     /** orderOperation types: cancel an unpaid order, confirm the receipt of a shipped one. */
@@ -38,6 +41,8 @@ public class Orders {
 
     static final String SHIP_SECONDS = "standin.ship.seconds";
     static final String EXPRESS_COMPANY = "顺丰速运";
+    /** The days after the receipt that after-sale service can be applied for. */
+    static final int AFTER_SALE_DAYS = 7;
 
     private static final int PAGE_SIZE = 10;
     /** Goods suggested beside an order: others of the same theme. */
@@ -59,7 +64,12 @@ public class Orders {
         final Date created = new Date();
         int status = UNPAID;
         long paidAt;
+        long receivedAt;
         String expressNo;
+        /** The buyer's evaluation, once given. */
+        AfterSales.Evaluation evaluation;
+        /** The after-sale application, once made. */
+        AfterSales.Application application;
 
         Order(String no, Accounts.User user, Mall.Goods goods, int number, Address address) {
             this.no = no;
@@ -112,7 +122,7 @@ public class Orders {
         server.route("/mall/saveAddress", call -> signedIn(call, this::saveAddress));
     }
 
-    private Object signedIn(StandInServer.Call call, StandInServer.Route route) {
+    Object signedIn(StandInServer.Call call, StandInServer.Route route) {
         if (call.user == null) {
             return StandInServer.reply(401, "请先登录", null);
         }
@@ -236,34 +246,59 @@ public class Orders {
     private Object list(StandInServer.Call call) {
         int status = call.getInt("status", UNPAID);
         List<Order> found = new ArrayList<>();
-        List<Order> all = new ArrayList<>(orders.values());
-        for (int i = all.size() - 1; i >= 0; i--) {
-            Order order = all.get(i);
-            if (order.user == call.user && order.status == status) {
+        for (Order order : of(call.user)) {
+            if (order.status == status) {
                 found.add(order);
             }
         }
-        int from = Math.max(0, (call.getInt("page", 1) - 1) * PAGE_SIZE);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
-            Order order = found.get(i);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("order_no", order.no);
-            row.put("gid", order.goods.id);
-            row.put("gname", order.goods.goodsname);
-            row.put("gprice", money(order.price));
-            row.put("gimage", order.goods.image());
-            row.put("number", String.valueOf(order.number));
-            row.put("post_fee", money(order.postFee));
-            row.put("goods_total_money", money(order.goodsTotal));
-            row.put("order_total_money", money(order.total));
-            row.put("shop_name", order.goods.shop_name);
-            row.put("status", String.valueOf(order.status));
-            row.put("created_at", time(order.created));
-            row.put("sale_after_timeout", 0);
-            rows.add(row);
+        for (Order order : page(found, call.getInt("page", 1))) {
+            rows.add(row(order));
         }
         return StandInServer.reply(0, "ok", rows);
+    }
+
+    /** The user's orders that are not cancelled, newest first. */
+    List<Order> of(Accounts.User user) {
+        List<Order> found = new ArrayList<>();
+        List<Order> all = new ArrayList<>(orders.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Order order = all.get(i);
+            if (order.user == user && order.status != CANCELLED) {
+                found.add(order);
+            }
+        }
+        return found;
+    }
+
+    /** One page of a list. */
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    /** An order as the order lists show it. */
+    Map<String, Object> row(Order order) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("order_no", order.no);
+        row.put("gid", order.goods.id);
+        row.put("gname", order.goods.goodsname);
+        row.put("gprice", money(order.price));
+        row.put("gimage", order.goods.image());
+        row.put("number", String.valueOf(order.number));
+        row.put("post_fee", money(order.postFee));
+        row.put("goods_total_money", money(order.goodsTotal));
+        row.put("order_total_money", money(order.total));
+        row.put("shop_name", order.goods.shop_name);
+        row.put("status", String.valueOf(order.status));
+        row.put("created_at", time(order.created));
+        row.put("sale_after_timeout", order.receivedAt == 0 ? 0 : (int) (afterSaleUntil(order) / 1000));
+        return row;
+    }
+
+    /** The time (ms) until which after-sale service can be applied for: some days after the receipt. */
+    static long afterSaleUntil(Order order) {
+        return order.receivedAt + AFTER_SALE_DAYS * 24L * 3600 * 1000;
     }
 
     /** One order of the user, its delivery, and goods suggested beside it. */
@@ -325,6 +360,7 @@ public class Orders {
                 return StandInServer.reply(1, "订单已确认收货", null);
             }
             order.status = RECEIVED;
+            order.receivedAt = System.currentTimeMillis();
             return StandInServer.reply(0, "确认收货成功", null);
         }
         return StandInServer.reply(1, "不支持的操作", null);
@@ -345,7 +381,7 @@ public class Orders {
     }
 
     /** The caller's order of the order_no given, or null. */
-    private Order mine(StandInServer.Call call) {
+    Order mine(StandInServer.Call call) {
         Order order = orders.get(call.get("order_no").trim());
         return order != null && order.user == call.user ? order : null;
     }
@@ -360,11 +396,11 @@ public class Orders {
         return goods;
     }
 
-    private static String money(BigDecimal value) {
+    static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static String time(Date date) {
+    static String time(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(date);
     }
 }

@@ -93,7 +93,7 @@ public class StandInServer {
         redPackets = new RedPackets(this);
         new Profile(this);
         mall = new Mall(this);
-        new Orders(this);
+        new AfterSales(this, new Orders(this));
     }
 
     public static StandInServer start(int port) throws IOException {
