@@ -208,8 +208,9 @@ public class AfterSaleTest {
         AppHost.tap(activity, id);
     }
 
+    /** Waits until a toast with the text was shown (other screens may toast after it). */
     private static void waitForToast(String text) throws Exception {
-        AppHost.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> ShadowToast.showedToast(text));
     }
 
     /** Touches the stars of a rating view at the given star (1 to 5), as a finger does. */
@@ -412,10 +413,11 @@ public class AfterSaleTest {
 
     @Test
     public void aRefundOfAnOrderNotShippedAsksWhetherTheGoodsArrived() throws Exception {
-        paidOrder();
+        String no = paidOrder();
         Activity orders = fromMineTab(R.id.to_shipped, MyOrderActivity.class);
         row(list(orders, ToShippedFragment.class), 0).performClick();
         Activity paid = opened(orders, PaidActivity.class);
+        AppHost.until(() -> text(paid, R.id.order_num).equals(no));
         tap(paid, R.id.apply_refund);
         Activity choose = opened(paid, ChooseAfterSafeTypeActivity.class);
         // Goods not received can't be sent back.
