@@ -95,7 +95,7 @@ public class StandInServer {
         new Profile(this);
         mall = new Mall(this);
         mallUser = new MallUser(this);
-        new Orders(this);
+        new AfterSales(this, new Orders(this));
     }
 
     public static StandInServer start(int port) throws IOException {
