@@ -122,10 +122,11 @@ public class AfterSaleTest {
 
     /** An order of the goods the user has paid for. */
     private static String paidOrder() throws Exception {
-        String address = post("/mall/saveAddress", "receive_name", "李四", "receive_mobile", "13900000000",
+        post("/mall/saveAddress", "receive_name", "李四", "receive_mobile", "13900000000",
                 "receive_address", "人民路8号", "province", "110000", "city", "110100",
-                "district", "110101", "pcd_name", "北京市东城区", "default", "1")
-                .getAsJsonObject("data").get("id").getAsString();
+                "district", "110101", "pcd_name", "北京市东城区", "default", "1");
+        com.google.gson.JsonArray mine = post("/mall/myAddress").getAsJsonArray("data");
+        String address = mine.get(mine.size() - 1).getAsJsonObject().get("id").getAsString();
         String no = post("/mall/submitOrder", "id", GOODS, "number", "1", "address_id", address, "is_transform", "0")
                 .getAsJsonObject("data").get("order_no").getAsString();
         user().balance = new BigDecimal("100");
