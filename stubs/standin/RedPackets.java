@@ -465,23 +465,39 @@ public class RedPackets {
         if (Double.isNaN(lng) || Double.isNaN(lat)) {
             return StandInServer.reply(400, "请选择位置", null);
         }
-        Packet packet;
+        if (create(call.user, total, numbers, lng, lat, call.getInt("scope", 0), call.get("remarks"),
+                call.get("link"), call.get("thumb"), call.get("address")) == null) {
+            return StandInServer.reply(400, "余额不足", null);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (server.accounts) {
-            if (call.user.balance.compareTo(total) < 0) {
-                return StandInServer.reply(400, "余额不足", null);
-            }
-            call.user.balance = call.user.balance.subtract(total);
             data.put("all", call.user.balance.toPlainString());
         }
+        return StandInServer.reply(200, "发布成功", data);
+    }
+
+    /**
+     * A user's packet of total split among numbers grabbers, paid from the sender's balance: it
+     * then lies on the map at the place (scope: how far from it, in metres, it shows; 0: the map's
+     * reach). Null, and nothing paid, when the balance is short of the total.
+     */
+    Packet create(Accounts.User sender, BigDecimal total, int numbers, double lng, double lat, int scope,
+                  String remarks, String link, String thumb, String address) {
+        synchronized (server.accounts) {
+            if (sender.balance.compareTo(total) < 0) {
+                return null;
+            }
+            sender.balance = sender.balance.subtract(total);
+        }
+        Packet packet;
         synchronized (this) {
             int id = nextId++;
-            packet = new Packet(id, USER, call.user, round6(lng), round6(lat), call.getInt("scope", 0), total,
-                    numbers, call.get("remarks"), call.get("link"), call.get("thumb"), call.get("address"));
+            packet = new Packet(id, USER, sender, round6(lng), round6(lat), scope, total, numbers, remarks, link,
+                    thumb, address);
             packets.put(id, packet);
         }
-        server.news.publish(call.user, call.user.nickname + " 发了一个红包：" + packet.remarks);
-        return StandInServer.reply(200, "发布成功", data);
+        server.news.publish(sender, sender.nickname + " 发了一个红包：" + packet.remarks);
+        return packet;
     }
 
     private Packet packetOf(StandInServer.Call call, String name) {

@@ -69,6 +69,7 @@ public class StandInServer {
     public final Notices notices;
     public final NewsFeed news;
     public final RedPackets redPackets;
+    public final Broadcasts broadcasts;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -87,6 +88,8 @@ public class StandInServer {
         notices = new Notices(this);
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
+        broadcasts = new Broadcasts(this);
+        new Places(this);
         new Mall(this);
     }
 
@@ -98,6 +101,11 @@ public class StandInServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Hands every request under prefix (for example an OSS bucket) to handler as it comes. */
+    public void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public String url() {

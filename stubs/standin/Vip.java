@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StandInServer): the base configuration of the VIP tiers and
- * the title levels (/api/m1/version/base-config), and buying them from the user's balance
+ * the title levels (/api/m1/version/base-config, which also carries the broadcast presets and
+ * labels of Broadcasts), and buying them from the user's balance
  * (Accounts.User.balance): a VIP tier (/api/m1/vip/buy-vip) runs for its days from today, or from
  * the end of the same tier still running; a title (/api/m1/main/buy-times) is always the level
  * after the user's own. A balance short of the price is refused with code 11.
@@ -133,6 +134,7 @@ public class Vip {
         data.put("vip_rule_img", "");
         data.put("title", titles);
         data.put("vip", tiers);
+        Broadcasts.baseConfig(data);
         return data;
     }
 

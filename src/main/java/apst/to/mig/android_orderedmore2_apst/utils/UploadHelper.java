@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 
 import apst.to.mig.android_orderedmore2_apst.MyApplication;
 import apst.to.mig.android_orderedmore2_apst.bean.MessageEvents;
+import apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper;
 import apst.to.mig.android_orderedmore2_apst.utils.logandtoast.XLog;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -42,9 +43,17 @@ public class UploadHelper {
         this.uploadSucess = uploadSucess;
     }
 
+    /**
+     * The OSS endpoint: the setting "oss.endpoint" (a system property), else the app's server
+     * ("server.url"), which stands in for OSS.
+     */
+    private static String getOSSEndpoint() {
+        return System.getProperty("oss.endpoint", OkHttpHelper.serverUrl("/").replaceAll("/$", ""));
+    }
+
     private static OSS getOSSClient() {
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET");
-        OSS oss = new OSSClient(MyApplication.getInstances().getApplicationContext(), "oss-cn-hongkong.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(MyApplication.getInstances().getApplicationContext(), getOSSEndpoint(), credentialProvider);
         return oss;
     }
 

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.BroadFragment;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.NewsFragment;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        addTab(R.string.tab_broad, new BroadFragment());
         addTab(R.string.tab_news, new NewsFragment());
         addTab(R.string.tab_shop, new ShopFragment());
         addTab(R.string.tab_assets, new AssetDetailsFragment());

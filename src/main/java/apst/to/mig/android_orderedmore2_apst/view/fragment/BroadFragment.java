@@ -181,6 +181,10 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
     RelativeLayout tltle1;
     @BindView(R.id.rl_packed)
     RelativeLayout rlPacked;
+    @BindView(R.id.location)
+    ImageView location;
+    @BindView(R.id.eiz)
+    TextView eiz;
 
     private Unbinder unbinder;
     Unbinder unbinder1;

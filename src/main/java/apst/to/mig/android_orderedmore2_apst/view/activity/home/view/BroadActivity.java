@@ -43,6 +43,7 @@ import apst.to.mig.android_orderedmore2_apst.utils.logandtoast.XLog;
 import apst.to.mig.android_orderedmore2_apst.view.activity.MapSelectPoitActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RechargeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.HomePresenter;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.BroadFragment;
 
 import butterknife.BindView;
 import butterknife.Unbinder;
@@ -264,6 +265,25 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
                 }
             }
         });
+        // The label dialog lists the labels of the base config.
+        OkHttpHelper.getInstance().post_(this, "/api/m1/version/base-config", new HashMap<String, Object>(), new BaseCallback() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+            }
+
+            @Override
+            public void onSuccess(Response response, String data) {
+                basicConfigBean = GsonUtils.gsonFrom(data, BasicConfigBean.class);
+            }
+
+            @Override
+            public void onError(Response response, String errorMsg) {
+            }
+        });
     }
 
     private void setClick() {
@@ -433,12 +453,13 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
                     return;
                 }
 
-                // The list always holds exactly the current uploadUrl, which is a local
-                // compressed-file path when an image was picked. The send is not made here. It
-                // happens in onMoonEvent when a "BROADFRAGMENT_SEND" event arrives carrying the
-                // path to send.
+                // The list holds the current uploadUrl, a local compressed-file path, when an image
+                // was picked; the send is then not made here. It happens in onMoonEvent when a
+                // "BROADFRAGMENT_SEND" event arrives carrying the path to send.
                 urlList.clear();
-                urlList.add(uploadUrl);
+                if (uploadUrl != null) {
+                    urlList.add(uploadUrl);
+                }
                 if (urlList.size() == 0) {
                     sendRedPackg();
                 } else {
@@ -608,7 +629,7 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
 
     private void showLabelDialog() {
         // The static map is recreated empty each time the label dialog opens.
-        maps = new HashMap<>();
+        maps = BroadFragment.maps = new HashMap<>();
         intrestDialog = new Dialog(this, R.style.Dialog_FullScreen);
         intrestDialog.setContentView(R.layout.popup_content_layout);
         intrestDialog.setCanceledOnTouchOutside(false);
