@@ -1,13 +1,19 @@
 package apst.to.mig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,13 +21,17 @@ import apst.to.mig.android_orderedmore2_apst.bean.JsonBeanRecycler;
 import apst.to.mig.android_orderedmore2_apst.socket.activity.NationalNewsActivity;
 import apst.to.mig.android_orderedmore2_apst.socket.common.EventMsg;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
+import apst.to.mig.android_orderedmore2_apst.view.activity.NoticeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktDtlActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktSysDtlActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.MessageActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.MessageDetailsActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mapsdk.raster.model.LatLng;
+import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -32,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
 
@@ -105,6 +117,122 @@ public class RedPacketTest {
         return SPUtils.getInstance().getLoginToken();
     }
 
+    /** The main screen with the red packets around the user loaded onto its map. */
+    private static Activity home() throws Exception {
+        Activity main = AppHost.mainScreen();
+        AppHost.until(() -> "20".equals(text(main, R.id.strength)));
+        // The first packet list brings the home screen's notice; the user closes it.
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("欢迎来到红包商城", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        notice.findViewById(R.id.iv_dissmis).performClick();
+        return main;
+    }
+
+    /**
+     * Taps the home map where it shows the given place (again, until the packet's marker is there),
+     * and returns the packet dialog it opens.
+     */
+    private static Dialog tapMap(Activity main, double lat, double lng) throws Exception {
+        MapView map = main.findViewById(R.id.map);
+        Point point = map.getProjection().toScreenLocation(new LatLng(lat, lng));
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppHost.until(() -> {
+            long now = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != before && dialog.findViewById(R.id.iv_open) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the packet at the given place and opens it; returns the detail screen it leads to. */
+    private static Activity grab(Activity main, double lat, double lng) throws Exception {
+        tapMap(main, lat, lng).findViewById(R.id.iv_open).performClick();
+        AppHost.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return AppHost.next(main);
+    }
+
+    private static void toast(String text) throws Exception {
+        AppHost.until(() -> ShadowToast.showedToast(text));
+    }
+
+    @Test
+    public void theHomeMapShowsThePacketsAroundTheUser() throws Exception {
+        sendPacket("5", 5, 39.9177, 116.3975);
+        Activity main = home();
+        Accounts.User me = user(token());
+        me.balance = new BigDecimal("3.5");
+        // The user's packet and a system packet from the server's list are on the map.
+        JsonObject system = packetAt(token(), 39.9108, 116.3988);
+        assertEquals(2, system.get("type").getAsInt());
+        tapMap(main, 39.9108, 116.3988).dismiss();
+        tapMap(main, 39.9177, 116.3975).dismiss();
+        // Refreshing asks the server again, for the user's counters too.
+        AppHost.run(1000);
+        AppHost.tap(main, R.id.refresh);
+        AppHost.until(() -> "3.5".equals(text(main, R.id.tixian_money)));
+        assertEquals("20", text(main, R.id.tv_qian_allNum));
+    }
+
+    @Test
+    public void grabAUserPacketAndTheAmountIsCredited() throws Exception {
+        sendPacket("10", 2, 39.8997, 116.3975);
+        Activity main = home();
+        Activity detail = grab(main, 39.8997, 116.3975);
+        assertEquals(RedPcktDtlActivity.class, detail.getClass());
+        String money = text(detail, R.id.money);
+        assertEquals("恭喜发财", text(detail, R.id.tx_data));
+        assertTrue(new BigDecimal(money).signum() > 0);
+        // Back is held for the countdown; then the packet is received into the balance.
+        detail.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(detail.getString(R.string.ho_mhktc)));
+        AppHost.run(6500);
+        toast("领取成功，已存入余额");
+        assertEquals(new BigDecimal(money), user(token()).balance);
+        assertEquals(money, text(main, R.id.tixian_money));
+        assertEquals(money, text(main, R.id.tv_toDay_redMoney));
+        assertEquals("19", text(main, R.id.strength));
+    }
+
+    @Test
+    public void grabASystemPacket() throws Exception {
+        Activity main = home();
+        Activity detail = grab(main, 39.9070, 116.4004);
+        assertEquals(RedPcktSysDtlActivity.class, detail.getClass());
+        String money = text(detail, R.id.money);
+        AppHost.run(6500);
+        toast("领取成功，已存入余额");
+        assertEquals(new BigDecimal(money), user(token()).balance);
+        assertEquals(money, text(main, R.id.tixian_money));
+        // The countdown is over: the title bar takes the user back.
+        AppHost.tap(detail, R.id.tltle1);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void anEmptiedOrAlreadyGrabbedPacketShowsTheServersMessage() throws Exception {
+        sendPacket("0.02", 2, 39.9087, 116.4095);
+        Activity main = home();
+        // Two others empty the packet while it is still on this user's map.
+        for (int i = 0; i < 2; i++) {
+            String other = otherUser();
+            JsonObject packet = packetAt(other, 39.9087, 116.4095);
+            assertEquals(200, postAs(other, "/redbag/open", "type", "1", "id", packet.get("id").getAsString())
+                    .get("code").getAsInt());
+        }
+        tapMap(main, 39.9087, 116.4095).findViewById(R.id.iv_open).performClick();
+        toast("红包已经被抢完了");
+        // The user grabs a system packet on another phone, then taps it here.
+        assertEquals(200, postAs(token(), "/redbag/open", "type", "2", "longitude", "116.3941", "latitude", "39.9096")
+                .get("code").getAsInt());
+        AppHost.run(1100);
+        tapMap(main, 39.9096, 116.3941).findViewById(R.id.iv_open).performClick();
+        toast("您已经领取过该红包");
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+        assertEquals(BigDecimal.ZERO, user(token()).balance);
+    }
+
     @Test
     public void thePacketIsSplitAmongItsGrabbersOnceEach() throws Exception {
         String sender = sendPacket("1", 3, 39.9177, 116.4095);
@@ -126,6 +254,49 @@ public class RedPacketTest {
         assertEquals(BigDecimal.ZERO.setScale(2), user(sender).balance);
     }
 
+    @Test
+    public void commentOnAPacketAndPraiseAComment() throws Exception {
+        sendPacket("2", 2, 39.8997, 116.3855);
+        Activity main = home();
+        Activity detail = grab(main, 39.8997, 116.3855);
+        // An empty comment is refused and nothing is sent.
+        AppHost.tap(detail, R.id.send);
+        assertEquals(detail.getString(R.string.ho_plnrbnwk), ShadowToast.getTextOfLatestToast());
+        AppHost.type(detail, R.id.editext, "谢谢老板");
+        AppHost.tap(detail, R.id.send);
+        toast(detail.getString(R.string.ho_plcg));
+        ExpandableListView comments = detail.findViewById(R.id.expandableListView);
+        AppHost.until(() -> comments.getExpandableListAdapter().getGroupCount() == 1
+                && "1".equals(text(detail, R.id.comment_size)));
+        AppHost.run(100);
+        View row = comments.getChildAt(0);
+        assertEquals("谢谢老板", ((TextView) row.findViewById(R.id.comment_expand_content)).getText().toString());
+        row.findViewById(R.id.comment_expand_zan_layout).performClick();
+        AppHost.until(() -> "1".equals(((TextView) comments.getChildAt(0).findViewById(R.id.comment_expand_zan_num)).getText().toString()));
+    }
+
+    @Test
+    public void theNoticesShowTheSystemsAndTheUsersOwn() throws Exception {
+        Activity main = home();
+        // Someone empties the user's own packet: the user is told in the notices.
+        String mine = token();
+        user(mine).balance = new BigDecimal("1");
+        postAs(mine, "/redbag/sendRedBage", "total_money", "1", "numbers", "1", "longitude", "116.3855", "latitude", "39.9177");
+        String other = otherUser();
+        postAs(other, "/redbag/open", "type", "1", "id", packetAt(other, 39.9177, 116.3855).get("id").getAsString());
+        AppHost.tap(main, R.id.broad);
+        Activity notices = AppHost.next(main);
+        assertEquals(NoticeActivity.class, notices.getClass());
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        AppHost.until(() -> list.getAdapter().getItemCount() == 4);
+        AppHost.run(100);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("您发出的红包（1.00）已被领完", ((TextView) first.findViewById(R.id.content)).getText().toString());
+        assertEquals(notices.getString(R.string.user_news), ((TextView) first.findViewById(R.id.status)).getText().toString());
+        View system = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(notices.getString(R.string.system_news), ((TextView) system.findViewById(R.id.status)).getText().toString());
+    }
+
     /** Sends a message to the national news feed as the user whose token is given, as a phone does. */
     private static JsonObject pushNews(String token, String content) throws Exception {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -144,6 +315,50 @@ public class RedPacketTest {
             EventMsg msg = EventBus.getDefault().getStickyEvent(EventMsg.class);
             return msg != null && msg.getTag();
         });
+    }
+
+    @Test
+    public void theNationalNewsFeedShowsTheHistoryAndPushesNewMessages() throws Exception {
+        Activity main = home();
+        connected();
+        user(token()).balance = new BigDecimal("2");
+        // Someone else's message reaches this phone as it is sent.
+        String other = otherUser();
+        user(other).balance = new BigDecimal("1");
+        assertEquals(0, pushNews(other, "有人在吗").get("code").getAsInt());
+        AppHost.until(() -> "有人在吗".equals(text(main, R.id.user_content)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_socket_news).getVisibility());
+        // The feed's history, newest last.
+        AppHost.tap(main, R.id.iv_news_button);
+        Dialog news = ShadowDialog.getLatestDialog();
+        ListView feed = news.findViewById(R.id.swipe_target);
+        AppHost.until(() -> feed.getAdapter().getCount() > 0);
+        int before = feed.getAdapter().getCount();
+        assertEquals("有人在吗", ((JsonBeanRecycler) feed.getAdapter().getItem(before - 1)).getTaskContent());
+        // The user sends one for a horn, after confirming the price.
+        ((TextView) news.findViewById(R.id.edit_tcpClientSend)).setText("大家好");
+        news.findViewById(R.id.btn_tcpClientSend).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("本次发布将消耗1个喇叭，确定发布吗？",
+                ((TextView) confirm.findViewById(R.id.custom_dialog_message)).getText().toString());
+        confirm.findViewById(R.id.custom_dialog_yes).performClick();
+        toast("发布成功");
+        AppHost.until(() -> "大家好".equals(text(main, R.id.user_content)) && feed.getAdapter().getCount() == before + 1);
+        assertEquals(new BigDecimal("1"), user(token()).balance);
+    }
+
+    @Test
+    public void newsIsNotSentWithoutTheHornsPrice() throws Exception {
+        Activity main = home();
+        connected();
+        AppHost.tap(main, R.id.iv_news_button);
+        Dialog news = ShadowDialog.getLatestDialog();
+        ((TextView) news.findViewById(R.id.edit_tcpClientSend)).setText("hello");
+        news.findViewById(R.id.btn_tcpClientSend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_yes).performClick();
+        AppHost.run(2000);
+        assertTrue(!ShadowToast.showedToast("发布成功"));
+        assertTrue(!"hello".equals(text(main, R.id.user_content)));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.RedPcktFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         mainTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        addTab(R.string.red_packet, new RedPcktFragment());
     }
 
     @Override
