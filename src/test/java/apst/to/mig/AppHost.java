@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.StandInServer;
@@ -139,8 +140,23 @@ public final class AppHost {
         return String.format("1350000%04d", users++);
     }
 
-    /** Signs a new user up, logs in through the login screen, and returns the main screen. */
+    /**
+     * Signs a new user up, logs in through the login screen, and returns the main screen as the
+     * user finds it: on its home map, once the red packets around the user arrived and the user
+     * closed the notice they bring. The dialogs shown until then are forgotten
+     * (ShadowDialog.getLatestDialog() is null).
+     */
     public static Activity mainScreen() throws Exception {
+        Activity main = login();
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_dissmis) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_dissmis).performClick();
+        ShadowDialog.reset();
+        return main;
+    }
+
+    /** Signs a new user up, logs in through the login screen, and returns the main screen it opens. */
+    public static Activity login() throws Exception {
         String mobile = signUp(newMobile(), "pass123");
         Activity login = next(launch());
         type(login, R.id.ed_mobile, mobile);

@@ -55,9 +55,12 @@ import standin.Accounts;
 @RunWith(RobolectricTestRunner.class)
 public class BroadTest {
 
-    /** The place nearest to the device (the location stand-in's default) in the map service's list. */
-    private static final double PLACE_LAT = 39.908692;
-    private static final double PLACE_LNG = 116.397477;
+    /**
+     * Where the device is in these tests: the place nearest to it in the map service's list, away
+     * from the packets of the other tests.
+     */
+    private static final double PLACE_LAT = 39.902842;
+    private static final double PLACE_LNG = 116.427287;
 
     private Activity main;
     private Accounts.User user;
@@ -65,15 +68,9 @@ public class BroadTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+        AppHost.locate(PLACE_LAT, PLACE_LNG, "北京市", "北京市东城区北京站");
         main = AppHost.mainScreen();
         user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
-        home(main);
-    }
-
-    /** Waits for the home map's packets and closes the notice they bring. */
-    private static void home(Activity main) throws Exception {
-        AppHost.until(() -> "20".equals(text(main, R.id.strength)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_dissmis).performClick();
     }
 
     private static String text(Activity activity, int id) {
@@ -184,20 +181,18 @@ public class BroadTest {
     /** As another user, opens the packet at the place on the home map; returns its detail screen. */
     private static Activity grabAsAnotherUser(double lat, double lng) throws Exception {
         Activity home = AppHost.mainScreen();
-        home(home);
         // The screens started so far (the login's main screens) are open already.
         while (shadowOf(home).getNextStartedActivity() != null) {
             AppHost.run(10);
         }
         MapView map = home.findViewById(R.id.map);
         Point point = map.getProjection().toScreenLocation(new LatLng(lat, lng));
-        Dialog before = ShadowDialog.getLatestDialog();
         AppHost.until(() -> {
             long now = SystemClock.uptimeMillis();
             map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
             map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != before && dialog.findViewById(R.id.iv_open) != null;
+            return dialog != null && dialog.findViewById(R.id.iv_open) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
         AppHost.until(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -230,8 +225,8 @@ public class BroadTest {
         AppHost.until(() -> "已选2个".equals(text(tab, R.id.select)));
         assertEquals(Arrays.asList("美食", "旅游"), AppHost.server().broadcasts.labels(user));
         tab.findViewById(R.id.ll_location).performClick();
-        assertEquals("天安门", pickPlace(main, 0));
-        assertEquals("天安门", text(tab, R.id.text_location));
+        assertEquals("北京站", pickPlace(main, 0));
+        assertEquals("北京站", text(tab, R.id.text_location));
 
         tab.findViewById(R.id.send).performClick();
         AppHost.until(() -> ShadowToast.showedToast("红包发送成功"));
@@ -286,9 +281,10 @@ public class BroadTest {
         tab.findViewById(R.id.ll_location).performClick();
         pickPlace(main, 2);
         tab.findViewById(R.id.send).performClick();
-        AppHost.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message) != null
-                && "您的余额不足无法发送，是否充值？".equals(((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.custom_dialog_message)).getText().toString()));
+        AppHost.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_message) != null);
+        assertEquals("您的余额不足无法发送，是否充值？",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.custom_dialog_message));
         assertEquals(new BigDecimal("5"), user.balance);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_yes).performClick();
         Activity recharge = AppHost.next(main);

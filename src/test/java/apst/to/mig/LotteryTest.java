@@ -199,8 +199,9 @@ public class LotteryTest {
     private void serveTimeService() {
         Application app = RuntimeEnvironment.getApplication();
         timeService = Robolectric.buildService(JesusChristTimeService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JesusChristTimeService.class),
-                timeService.get().onBind(new Intent(app, JesusChristTimeService.class)));
+        Intent intent = new Intent(app, JesusChristTimeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, JesusChristTimeService.class), timeService.get().onBind(intent));
     }
 
     @Test

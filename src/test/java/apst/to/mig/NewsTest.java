@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.NewsDetailsActivity;
@@ -50,6 +52,14 @@ public class NewsTest {
     public void setUp() throws Exception {
         AppHost.reset();
         main = (FragmentActivity) AppHost.mainScreen();
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(R.string.tab_news))) {
+                tab.performClick();
+            }
+        }
+        AppHost.run(100);
     }
 
     /** The page of the 资讯 tab's pager that is a fragment of the given class. */

@@ -119,7 +119,7 @@ public class RedPacketTest {
 
     /** The main screen with the red packets around the user loaded onto its map. */
     private static Activity home() throws Exception {
-        Activity main = AppHost.mainScreen();
+        Activity main = AppHost.login();
         AppHost.until(() -> "20".equals(text(main, R.id.strength)));
         // The first packet list brings the home screen's notice; the user closes it.
         Dialog notice = ShadowDialog.getLatestDialog();

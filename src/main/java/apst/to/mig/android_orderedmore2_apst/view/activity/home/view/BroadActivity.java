@@ -628,7 +628,8 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
 
 
     private void showLabelDialog() {
-        // The static map is recreated empty each time the label dialog opens.
+        // The static map the label grid reads (BroadFragment.maps) is recreated empty each time
+        // the label dialog opens.
         maps = BroadFragment.maps = new HashMap<>();
         intrestDialog = new Dialog(this, R.style.Dialog_FullScreen);
         intrestDialog.setContentView(R.layout.popup_content_layout);
