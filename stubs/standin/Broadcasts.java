@@ -1,24 +1,12 @@
 /*
- * Part of the stand-in backend (see StandInServer): broadcasting a red packet. The presets of the
- * two broadcast screens (the 广播 tab: /api/m1/version/base-config, served by Vip with the presets
- * and labels below; the screen the home map opens: /version/getBasicConfig), the user's interest
- * labels (/api/m1/user/set-label), the packet itself (/api/m1/redbag/create-redbag, paid from the
- * balance and laid on the map by RedPackets), and the OSS storage the app uploads the packet's
- * picture to: objects are kept in memory and served back by their URL; the app's OSS client
- * reaches them with its endpoint set to this server (path-style: /<bucket>/<key>).
+ * Part of the stand-in backend (see StandInServer): broadcasting a red packet. The presets and
+ * labels of the 广播 tab (served with /api/m1/version/base-config by Vip; the screen the home map
+ * opens takes its presets from /version/getBasicConfig, served by Profile), the user's interest
+ * labels (/api/m1/user/set-label), and the packet itself (/api/m1/redbag/create-redbag, paid from
+ * the balance and laid on the map by RedPackets). Its picture goes to the OSS storage of Profile.
  */
 package standin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,35 +15,21 @@ import java.util.Map;
 
 public class Broadcasts {
 
-    /** The bucket the app's UploadHelper puts pictures in. */
-    public static final String BUCKET = "wallet-imgs";
-
     /**
      * The 广播 tab's presets: money, the number of grabbers, and what the packet may carry (bits:
      * 1 text, 2 a picture, 4 a link).
      */
     static final int[][] REDBAG = {{10, 100, 1}, {50, 500, 3}, {100, 1000, 7}, {500, 5000, 7}};
-    /** The presets of the screen the home map opens: money and the number of grabbers. */
-    static final int[][] CONFIG = {{1, 10}, {5, 50}, {10, 100}, {20, 200}, {50, 500}};
     /** The interest labels a user may pick. */
     static final String[] LABELS = {"美食", "购物", "旅游", "运动", "电影", "音乐"};
 
     private final StandInServer server;
     private final Map<Accounts.User, List<String>> labels = new HashMap<>();
-    /** OSS objects by "bucket/key". */
-    private final Map<String, byte[]> objects = new HashMap<>();
 
     Broadcasts(StandInServer server) {
         this.server = server;
-        server.route("/version/getBasicConfig", call -> StandInServer.reply(200, "ok", basicConfig()));
         server.route("/api/m1/user/set-label", call -> setLabel(call));
         server.route("/api/m1/redbag/create-redbag", call -> create(call));
-        server.context("/" + BUCKET + "/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                oss(exchange);
-            }
-        });
     }
 
     /** The presets and labels that /api/m1/version/base-config carries (see Vip). */
@@ -77,23 +51,6 @@ public class Broadcasts {
         }
         data.put("redbag", redbag);
         data.put("label", label);
-    }
-
-    private static Map<String, Object> basicConfig() {
-        List<Map<String, Object>> config = new ArrayList<>();
-        for (int[] preset : CONFIG) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("money", preset[0]);
-            row.put("amount", preset[1]);
-            config.add(row);
-        }
-        Map<String, Object> url = new LinkedHashMap<>();
-        url.put("application_market_url", "https://market.example/");
-        url.put("direct_broadcasting_room_url", "https://live.example/");
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("config", config);
-        data.put("url", url);
-        return data;
     }
 
     /** The labels a user picked (empty when none). */
@@ -146,63 +103,5 @@ public class Broadcasts {
             data.put("user_nums", call.user.balance.toPlainString());
         }
         return StandInServer.reply(0, "红包发送成功", data);
-    }
-
-    /** OSS: PUT stores an object, GET and HEAD serve it. */
-    private void oss(HttpExchange exchange) throws IOException {
-        String key = exchange.getRequestURI().getPath().substring(1);
-        String method = exchange.getRequestMethod();
-        byte[] out = new byte[0];
-        int status = 200;
-        if ("PUT".equals(method)) {
-            byte[] body = read(exchange.getRequestBody());
-            synchronized (this) {
-                objects.put(key, body);
-            }
-            exchange.getResponseHeaders().set("ETag", "\"" + md5(body).toUpperCase() + "\"");
-        } else {
-            byte[] object;
-            synchronized (this) {
-                object = objects.get(key);
-            }
-            if (object == null) {
-                status = 404;
-                out = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>NoSuchKey</Code>"
-                        + "<Message>The specified key does not exist.</Message></Error>").getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/xml");
-            } else {
-                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-                exchange.getResponseHeaders().set("ETag", "\"" + md5(object).toUpperCase() + "\"");
-                if (!"HEAD".equals(method)) {
-                    out = object;
-                }
-            }
-        }
-        exchange.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
-        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        OutputStream os = exchange.getResponseBody();
-        os.write(out);
-        os.close();
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

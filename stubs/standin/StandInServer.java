@@ -69,6 +69,8 @@ public class StandInServer {
     public final Notices notices;
     public final NewsFeed news;
     public final RedPackets redPackets;
+    public final Mall mall;
+    public final Finance finance;
     public final Broadcasts broadcasts;
 
     public StandInServer(int port) throws IOException {
@@ -82,7 +84,9 @@ public class StandInServer {
         });
         accounts.register(this);
         new Information(this);
-        new Wallet(this);
+        finance = new Finance(this, new Wallet(this));
+        new Market(this);
+        new Promotion(this);
         lottery.register(this);
         new Vip(this);
         notices = new Notices(this);
@@ -90,7 +94,9 @@ public class StandInServer {
         redPackets = new RedPackets(this);
         broadcasts = new Broadcasts(this);
         new Places(this);
-        new Mall(this);
+        new Profile(this);
+        mall = new Mall(this);
+        new Orders(this);
     }
 
     public static StandInServer start(int port) throws IOException {
