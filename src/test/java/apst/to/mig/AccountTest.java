@@ -18,6 +18,7 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.MainActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ForgetLoginPawActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class AccountTest {
     public void setUp() throws Exception {
         AppHost.reset();
         login = AppHost.next(AppHost.launch());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     private static String newMobile() {

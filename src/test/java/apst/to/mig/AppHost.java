@@ -52,17 +52,12 @@ public final class AppHost {
         server();
         clear("apst.to.mig.android_orderedmore2_apst.utils.SPUtils", "sharePrefrenceUtilsInstance");
         clear("apst.to.mig.android_orderedmore2_apst.realm.RealmHelper", "mRealmHelper");
-        settleRequests();
+        // The last test's app is gone, and its socket service with it.
+        stopApp();
         clear("apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper", "mInstance");
         Field lastClick = Class.forName("apst.to.mig.android_orderedmore2_apst.utils.Utils").getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
-        // The last test's app is gone, and its socket service with it.
-        Field socket = Class.forName("apst.to.mig.android_orderedmore2_apst.socket.service.SocketService").getDeclaredField("sInstance");
-        socket.setAccessible(true);
-        if (socket.get(null) != null) {
-            ((android.app.Service) socket.get(null)).onDestroy();
-        }
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // The user has allowed what the app asks for.
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +70,25 @@ public final class AppHost {
         System.setProperty("robolectric.bindRealServices", "true");
         // The device plays any sound the app asks for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /**
+     * Ends a test (call it from @After): the answers still on their way to its screens are dropped
+     * and its socket service stops, so that nothing reaches its screens once the test's
+     * application is gone (their late layout passes would run in the next test's start).
+     */
+    public static void finish() throws Exception {
+        stopApp();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void stopApp() throws Exception {
+        settleRequests();
+        Field socket = Class.forName("apst.to.mig.android_orderedmore2_apst.socket.service.SocketService").getDeclaredField("sInstance");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) {
+            ((android.app.Service) socket.get(null)).onDestroy();
+        }
     }
 
     /** Drops the answers still on their way to the last test's screens. */

@@ -54,6 +54,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,11 @@ public class AssetsTest {
         AppHost.reset();
         main = AppHost.mainScreen();
         user = AppHost.server().accounts.byMobile(SPUtils.getInstance().getMobile());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     // ------------------------------------------------------------------ helpers

@@ -42,6 +42,7 @@ import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ public class BroadTest {
         AppHost.locate(PLACE_LAT, PLACE_LNG, "北京市", "北京市东城区北京站");
         main = AppHost.mainScreen();
         user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     private static String text(Activity activity, int id) {

@@ -64,13 +64,14 @@ public class LotteryTest {
 
     /** Closes the screens and the service the test opened, which stops their tickers. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
         if (timeService != null) {
             timeService.destroy();
         }
+        AppHost.finish();
     }
 
     private static long now() {

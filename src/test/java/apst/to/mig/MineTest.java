@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -33,6 +34,7 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ChangeLangu
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ChangeLoginNameActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.ChangePasswordsActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.SafeSettingActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.MineFragment;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -41,6 +43,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,11 @@ public class MineTest {
         main = (MainActivity) AppHost.mainScreen();
         user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
         mineTab();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /** Opens the Mine tab and waits for the user's information. */
@@ -179,7 +187,13 @@ public class MineTest {
 
     @Test
     public void theAvatarChosenOnTheMineTabIsStoredByTheServer() throws Exception {
-        tap(main, R.id.iv_image);
+        // The Mine tab's picture (the home map's tab has a view of that id too).
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) {
+                AppHost.run(1000);
+                tab.getView().findViewById(R.id.iv_image).performClick();
+            }
+        }
         chooseInDialog(1);
         File chosen = pickPicture(main);
         AppHost.until(() -> !user.avatar.isEmpty());

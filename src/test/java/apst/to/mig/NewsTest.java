@@ -32,6 +32,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class NewsTest {
             }
         }
         AppHost.run(100);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /** The page of the 资讯 tab's pager that is a fragment of the given class. */

@@ -72,7 +72,8 @@ public class OrdersTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppHost.finish();
         System.clearProperty("standin.ship.seconds");
     }
 

@@ -37,6 +37,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class RedPacketTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /** Posts form fields to the stand-in server as the user whose login token is given. */
@@ -339,7 +345,7 @@ public class RedPacketTest {
         ((TextView) news.findViewById(R.id.edit_tcpClientSend)).setText("大家好");
         news.findViewById(R.id.btn_tcpClientSend).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("本次发布将消耗1个喇叭，确定发布吗？",
+        assertEquals(main.getString(R.string.sure_pay) + "1" + main.getString(R.string.isac_msg),
                 ((TextView) confirm.findViewById(R.id.custom_dialog_message)).getText().toString());
         confirm.findViewById(R.id.custom_dialog_yes).performClick();
         toast("发布成功");

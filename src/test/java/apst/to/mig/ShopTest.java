@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,11 @@ public class ShopTest {
         Field lastClick = Utils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -215,6 +221,8 @@ public class ShopTest {
     @Test
     public void withoutALocationTheShopHomeAsksForNothing() throws Exception {
         AppHost.locate(0, 0, "", "");
+        // Without a location the home map brings no notice to close.
+        main = AppHost.login();
         shopTab();
         waitForToast("未获取到位置信息！");
         AppHost.run(500);

@@ -25,6 +25,7 @@ import apst.to.mig.android_orderedmore2_apst.view.fragment.TitleRechargeFragment
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class VipTest {
         Activity main = AppHost.mainScreen();
         user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
         assertEquals("MainActivity", main.getClass().getSimpleName());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     /**

@@ -76,7 +76,8 @@ public class WalletTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppHost.finish();
         System.clearProperty(CaptureActivity.CAMERA_QR);
     }
 
