@@ -71,6 +71,7 @@ public class StandInServer {
     public final RedPackets redPackets;
     public final Mall mall;
     public final Finance finance;
+    public final MallUser mallUser;
     public final Broadcasts broadcasts;
 
     public StandInServer(int port) throws IOException {
@@ -96,6 +97,7 @@ public class StandInServer {
         new Places(this);
         new Profile(this);
         mall = new Mall(this);
+        mallUser = new MallUser(this);
         new Orders(this);
     }
 

@@ -98,10 +98,11 @@ public class OrdersTest {
 
     /** Saves a receiving address of the user on the server and returns its id. */
     private static String address() throws Exception {
-        return post("/mall/saveAddress", "receive_name", "张三", "receive_mobile", "13800000000",
+        post("/mall/saveAddress", "receive_name", "张三", "receive_mobile", "13800000000",
                 "receive_address", "东长安街1号", "province", "110000", "city", "110100",
-                "district", "110101", "pcd_name", "北京市东城区", "default", "1")
-                .getAsJsonObject("data").get("id").getAsString();
+                "district", "110101", "pcd_name", "北京市东城区", "default", "1");
+        com.google.gson.JsonArray mine = post("/mall/myAddress").getAsJsonArray("data");
+        return mine.get(mine.size() - 1).getAsJsonObject().get("id").getAsString();
     }
 
     /** An order of the goods made on the server, as the confirmation screen makes it. */

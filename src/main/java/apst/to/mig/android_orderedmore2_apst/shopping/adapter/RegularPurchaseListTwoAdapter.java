@@ -1,12 +1,12 @@
 package apst.to.mig.android_orderedmore2_apst.shopping.adapter;
 
 /**
- * Only as much as the regular-purchase list needs in order to build (the Mine tab reaches it): the
- * rows belong to the work on the shop.
+ * 常购清单的第二个列表: RegularPurchaseListActivity declares one and takes its row taps through
+ * ClickInterFace, opening the goods of the tapped row.
  */
 public class RegularPurchaseListTwoAdapter {
 
     public interface ClickInterFace {
-        void setOnItemClickListener(int position);
+        void setOnItemClickListener(int positon);
     }
 }
