@@ -37,6 +37,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class ShopUserTest {
     public void setUp() throws Exception {
         AppHost.reset();
         main = AppHost.mainScreen();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     // ------------------------------------------------------------------ helpers
