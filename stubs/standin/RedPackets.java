@@ -281,6 +281,9 @@ public class RedPackets {
         double lng = number(call, "longitude");
         double lat = number(call, "latitude");
         List<Map<String, Object>> list = new ArrayList<>();
+        // The rain's packets come last: the home map draws none for them (they have no avatar)
+        // and finds a tapped packet by its place in the list among the ones it draws.
+        List<Map<String, Object>> rain = new ArrayList<>();
         for (Packet packet : packets.values()) {
             if (packet.emptied() || packet.grabOf(call.user) != null) {
                 continue;
@@ -296,8 +299,9 @@ public class RedPackets {
             item.put("avatar", avatar(packet.sender));
             item.put("longitude", text(packet.longitude));
             item.put("latitude", text(packet.latitude));
-            list.add(item);
+            (packet.type == RAIN ? rain : list).add(item);
         }
+        list.addAll(rain);
         Tries t = tries(call.user);
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (server.accounts) {
