@@ -72,6 +72,7 @@ public class StandInServer {
     public final Mall mall;
     public final Finance finance;
     public final MallUser mallUser;
+    public final Broadcasts broadcasts;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -92,6 +93,8 @@ public class StandInServer {
         notices = new Notices(this);
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
+        broadcasts = new Broadcasts(this);
+        new Places(this);
         new Profile(this);
         mall = new Mall(this);
         mallUser = new MallUser(this);

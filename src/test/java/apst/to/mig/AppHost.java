@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.StandInServer;
@@ -51,17 +52,12 @@ public final class AppHost {
         server();
         clear("apst.to.mig.android_orderedmore2_apst.utils.SPUtils", "sharePrefrenceUtilsInstance");
         clear("apst.to.mig.android_orderedmore2_apst.realm.RealmHelper", "mRealmHelper");
-        settleRequests();
+        // The last test's app is gone, and its socket service with it.
+        stopApp();
         clear("apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper", "mInstance");
         Field lastClick = Class.forName("apst.to.mig.android_orderedmore2_apst.utils.Utils").getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
-        // The last test's app is gone, and its socket service with it.
-        Field socket = Class.forName("apst.to.mig.android_orderedmore2_apst.socket.service.SocketService").getDeclaredField("sInstance");
-        socket.setAccessible(true);
-        if (socket.get(null) != null) {
-            ((android.app.Service) socket.get(null)).onDestroy();
-        }
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // The user has allowed what the app asks for.
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -74,6 +70,25 @@ public final class AppHost {
         System.setProperty("robolectric.bindRealServices", "true");
         // The device plays any sound the app asks for.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    /**
+     * Ends a test (call it from @After): the answers still on their way to its screens are dropped
+     * and its socket service stops, so that nothing reaches its screens once the test's
+     * application is gone (their late layout passes would run in the next test's start).
+     */
+    public static void finish() throws Exception {
+        stopApp();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void stopApp() throws Exception {
+        settleRequests();
+        Field socket = Class.forName("apst.to.mig.android_orderedmore2_apst.socket.service.SocketService").getDeclaredField("sInstance");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) {
+            ((android.app.Service) socket.get(null)).onDestroy();
+        }
     }
 
     /** Drops the answers still on their way to the last test's screens. */
@@ -161,8 +176,23 @@ public final class AppHost {
         return String.format("1350000%04d", users++);
     }
 
-    /** Signs a new user up, logs in through the login screen, and returns the main screen. */
+    /**
+     * Signs a new user up, logs in through the login screen, and returns the main screen as the
+     * user finds it: on its home map, once the red packets around the user arrived and the user
+     * closed the notice they bring. The dialogs shown until then are forgotten
+     * (ShadowDialog.getLatestDialog() is null).
+     */
     public static Activity mainScreen() throws Exception {
+        Activity main = login();
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_dissmis) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_dissmis).performClick();
+        ShadowDialog.reset();
+        return main;
+    }
+
+    /** Signs a new user up, logs in through the login screen, and returns the main screen it opens. */
+    public static Activity login() throws Exception {
         String mobile = signUp(newMobile(), "pass123");
         Activity login = next(launch());
         type(login, R.id.ed_mobile, mobile);

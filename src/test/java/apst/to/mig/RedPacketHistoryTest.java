@@ -35,6 +35,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class RedPacketHistoryTest {
     public void setUp() throws Exception {
         AppHost.reset();
         main = AppHost.mainScreen();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
     }
 
     private static String token() {
