@@ -93,8 +93,9 @@ public class AfterSaleTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("standin.ship.seconds");
+        AppHost.finish();
     }
 
     // ------------------------------------------------------------------ orders on the server
