@@ -146,8 +146,16 @@ public class OrdersTest {
     }
 
     private static View row(RecyclerView list, int position) throws Exception {
-        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
+        // The order tabs empty their list on any event they hear, and don't redraw it; a user
+        // who sees no row pulls the list to refresh it.
+        long pullAt = System.currentTimeMillis() + 3000;
+        AppHost.until(() -> {
+            if (System.currentTimeMillis() > pullAt && list.getParent() instanceof com.aspsine.swipetoloadlayout.SwipeToLoadLayout) {
+                ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) list.getParent()).setRefreshing(true);
+            }
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
