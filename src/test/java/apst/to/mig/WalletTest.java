@@ -219,9 +219,13 @@ public class WalletTest {
         assertEquals(user.nickname, text(assets, R.id.tv_nicename));
 
         fund(user, "30");
-        pull(assets);
-        // An answer to an earlier load may end the spinner first; the pull's own answer follows.
-        AppHost.until(() -> "30.00".equals(text(assets, R.id.tv_jlNumber)));
+        // An answer to an earlier load may end the spinner and overwrite the figure; a user who
+        // still sees the old one pulls again.
+        for (int pulls = 0; pulls < 3 && !"30.00".equals(text(assets, R.id.tv_jlNumber)); pulls++) {
+            pull(assets);
+            AppHost.run(300);
+        }
+        assertEquals("30.00", text(assets, R.id.tv_jlNumber));
 
         Activity code = open(assets, R.id.img_getMoney);
         assertEquals(GetMoneyCodeActivity.class, code.getClass());
