@@ -63,7 +63,7 @@ public class AccountTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals(mobile, SPUtils.getInstance().getMobile());
         assertEquals(AppHost.server().accounts.byMobile(mobile),
-                AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken()));
+                AppHost.user());
         RealmHelper realm = RealmHelper.getRealmHelper(main);
         AppHost.until(() -> realm.queryRealmDataById("1") != null);
         RealmData user = realm.queryRealmDataById("1");

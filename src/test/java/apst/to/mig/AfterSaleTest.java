@@ -48,7 +48,6 @@ import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ApplicationRecord
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.InProcessingFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToEvaluatedFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToShippedFragment;
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivity;
 import apst.to.mig.android_orderedmore2_apst.view.view.RatingView;
 
@@ -101,20 +100,12 @@ public class AfterSaleTest {
     // ------------------------------------------------------------------ orders on the server
 
     private static Accounts.User user() throws Exception {
-        return AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        return AppHost.user();
     }
 
     /** Posts to the stand-in as the user logged in on the device. */
     private static JsonObject post(String path, String... fields) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + path)
-                .header("token", SPUtils.getInstance().getLoginToken()).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppHost.postAsUser(path, fields)).getAsJsonObject();
     }
 
     private static String msg(JsonObject reply) {

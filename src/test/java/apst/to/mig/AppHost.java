@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
+
+import standin.Accounts;
 import standin.StandInServer;
 
 /**
@@ -213,14 +216,39 @@ public final class AppHost {
 
     /** Posts form fields to the stand-in server and returns its reply. */
     public static String post(String path, String... fields) throws IOException {
+        return postAs(null, path, fields);
+    }
+
+    /** Posts form fields to the stand-in server as the user of the login token (null: no one). */
+    public static String postAs(String token, String path, String... fields) throws IOException {
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server().url() + path).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server().url() + path).post(form.build());
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
+    }
+
+    /** Posts form fields to the stand-in server as the user logged in on this device, as the app does. */
+    public static String postAsUser(String path, String... fields) throws IOException {
+        return postAs(SPUtils.getInstance().getLoginToken(), path, fields);
+    }
+
+    /** The account of the user logged in on this device. */
+    public static Accounts.User user() throws IOException {
+        return server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+    }
+
+    /** Another user, signed up and logged in on another phone: its login token. */
+    public static String otherUser(String mobile, String password) throws IOException {
+        signUp(mobile, password);
+        return com.google.gson.JsonParser.parseString(post("/user/login", "mobile", mobile, "password", password))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
     }
 
     /** Types text into a field the activity shows. */

@@ -23,7 +23,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.GoldcoinSupplementActivity;
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.ExchangeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.ExchangeRecordActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.LockPositionActivity;
@@ -81,7 +80,7 @@ public class AssetsTest {
     public void setUp() throws Exception {
         AppHost.reset();
         main = AppHost.mainScreen();
-        user = AppHost.server().accounts.byMobile(SPUtils.getInstance().getMobile());
+        user = AppHost.user();
     }
 
     @After
@@ -198,19 +197,6 @@ public class AssetsTest {
         dialog.findViewById(R.id.iv_ok).performClick();
     }
 
-    /** Posts form fields to the stand-in as the logged-in user, as the app does. */
-    private static String postAsUser(String path, String... fields) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + path)
-                .header("token", SPUtils.getInstance().getLoginToken()).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     /** What the QR picture of pixels says. */
     private static String decode(int width, int height, int[] pixels) throws Exception {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
@@ -277,7 +263,7 @@ public class AssetsTest {
     public void aPeriodPaysItsReturnDailyAndGivesTheCoinsBackAtItsEnd() throws Exception {
         fund("1000", true);
         // 900 coins for 90 days at 18%: 1.80 a day.
-        postAsUser("/logs/transfer", "day", "90", "num", "900", "pwd", PASSWORD, "remarks", "", "type", "0");
+        AppHost.postAsUser("/logs/transfer", "day", "90", "num", "900", "pwd", PASSWORD, "remarks", "", "type", "0");
         AppHost.server().finance.daysPass(user, 12);
         Fragment assets = assets();
         assertEquals("21.60", text(assets, R.id.tv_today));

@@ -26,7 +26,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.bean.OpenRedPacketBean;
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.MapSelectPoitActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RechargeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktDtlActivity;
@@ -71,7 +70,7 @@ public class BroadTest {
         AppHost.reset();
         AppHost.locate(PLACE_LAT, PLACE_LNG, "北京市", "北京市东城区北京站");
         main = AppHost.mainScreen();
-        user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        user = AppHost.user();
     }
 
     @After

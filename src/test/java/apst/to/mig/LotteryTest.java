@@ -178,22 +178,17 @@ public class LotteryTest {
 
     /** Another user signs up, logs in and joins the draw or the Jesus round, straight on the server. */
     private void otherJoins(boolean jesus) throws Exception {
-        String mobile = AppHost.signUp(AppHost.newMobile(), "pw");
-        String login = AppHost.post("/user/login", "mobile", mobile, "password", "pw");
-        String token = new com.google.gson.JsonParser().parse(login).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString();
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        String path = "/api/m1/jesus-apply/apply";
-        if (!jesus) {
+        String mobile = AppHost.newMobile();
+        String token = AppHost.otherUser(mobile, "pw");
+        String reply;
+        if (jesus) {
+            reply = AppHost.postAs(token, "/api/m1/jesus-apply/apply");
+        } else {
             AppHost.post("/user/sendSmsCode", "mobile", mobile, "type", "join_prize");
-            form.add("mobile", mobile).add("mobile_code", server.accounts.smsCode(mobile, "join_prize"));
-            path = "/prize/joinPrize";
+            reply = AppHost.postAs(token, "/prize/joinPrize", "mobile", mobile,
+                    "mobile_code", server.accounts.smsCode(mobile, "join_prize"));
         }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + path)
-                .header("token", token).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().startsWith("{\"code\":0"));
-        }
+        assertTrue(reply.startsWith("{\"code\":0"));
     }
 
     /** Does what Android does for a bound service: the time service answers bindService. */
@@ -375,7 +370,7 @@ public class LotteryTest {
         until(() -> shadowOf(jesus).peekNextStartedActivity() != null);
         Activity results = next(jesus);
         assertEquals(JesusChristTwoActivity.class, results.getClass());
-        String nickname = server.accounts.byMobile(SPUtils.getInstance().getMobile()).nickname;
+        String nickname = AppHost.user().nickname;
         until(() -> nickname.equals(text(results, R.id.name1)));
         assertEquals("¥50.00", text(results, R.id.get_money1));
         assertEquals("", text(results, R.id.name2));

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.realm.RealmHelper;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
-import apst.to.mig.android_orderedmore2_apst.utils.Utils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.ChageNickNameActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.LoginActivity;
@@ -40,7 +39,6 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -63,12 +61,8 @@ public class MineTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        // The double-click guard keeps the time of the last click across tests.
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
         main = (MainActivity) AppHost.mainScreen();
-        user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        user = AppHost.user();
         mineTab();
     }
 
@@ -329,7 +323,7 @@ public class MineTest {
         AppHost.tap(login, R.id.tv_login);
         AppHost.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, AppHost.next(login).getClass());
-        assertEquals(user, AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken()));
+        assertEquals(user, AppHost.user());
     }
 
     @Test

@@ -33,7 +33,6 @@ import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToEvaluatedFragme
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToReceivedFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToShippedFragment;
 import apst.to.mig.android_orderedmore2_apst.utils.CustomDialog;
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
@@ -80,20 +79,12 @@ public class OrdersTest {
     // ------------------------------------------------------------------ helpers
 
     private static Accounts.User user() throws Exception {
-        return AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        return AppHost.user();
     }
 
     /** Posts to the stand-in as the user logged in on the device. */
     private static JsonObject post(String path, String... fields) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + path)
-                .header("token", SPUtils.getInstance().getLoginToken()).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppHost.postAsUser(path, fields)).getAsJsonObject();
     }
 
     /** Saves a receiving address of the user on the server and returns its id. */

@@ -82,22 +82,12 @@ public class RedPacketHistoryTest {
 
     /** Posts form fields to the stand-in server as the user whose login token is given. */
     private static JsonObject postAs(String token, String path, String... fields) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + path)
-                .header("token", token).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppHost.postAs(token, path, fields)).getAsJsonObject();
     }
 
     /** Another user, signed up and logged in on another phone: its login token. */
     private static String otherUser() throws Exception {
-        String mobile = AppHost.signUp(AppHost.newMobile(), "pw");
-        return JsonParser.parseString(AppHost.post("/user/login", "mobile", mobile, "password", "pw"))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        return AppHost.otherUser(AppHost.newMobile(), "pw");
     }
 
     /** The given user sends a packet of total split two ways, lying at the given place. */

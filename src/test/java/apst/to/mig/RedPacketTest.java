@@ -55,7 +55,6 @@ public class RedPacketTest {
     private static final double LAT = 39.9087;
     private static final double LNG = 116.3975;
 
-    private static int senders;
 
     @Before
     public void setUp() throws Exception {
@@ -69,22 +68,12 @@ public class RedPacketTest {
 
     /** Posts form fields to the stand-in server as the user whose login token is given. */
     private static JsonObject postAs(String token, String path, String... fields) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + path)
-                .header("token", token).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppHost.postAs(token, path, fields)).getAsJsonObject();
     }
 
     /** Signs a user up and logs in on the server (another phone), returning the login token. */
     private static String otherUser() throws Exception {
-        String mobile = AppHost.signUp(String.format("1370000%04d", senders++), "pw");
-        return JsonParser.parseString(AppHost.post("/user/login", "mobile", mobile, "password", "pw"))
-                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        return AppHost.otherUser(AppHost.newMobile(), "pw");
     }
 
     private static Accounts.User user(String token) throws Exception {

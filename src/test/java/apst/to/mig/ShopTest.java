@@ -41,13 +41,11 @@ import apst.to.mig.android_orderedmore2_apst.shopping.activity.WebViewShowActivi
 import apst.to.mig.android_orderedmore2_apst.shopping.bean.CommodityBean;
 import apst.to.mig.android_orderedmore2_apst.shopping.bean.VersionListBean;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
-import apst.to.mig.android_orderedmore2_apst.utils.Utils;
 import apst.to.mig.android_orderedmore2_apst.view.photoView.PicShowDialog;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -78,10 +76,6 @@ public class ShopTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        // The guard against double taps is a static of the app; a new test is a new device.
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
     }
 
     @After

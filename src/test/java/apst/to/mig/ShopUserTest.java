@@ -30,7 +30,6 @@ import apst.to.mig.android_orderedmore2_apst.shopping.activity.MyCollectionActiv
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.MyGoldCoinActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.RegularPurchaseListActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
@@ -384,15 +383,11 @@ public class ShopUserTest {
 
     /** The user's addresses as the server gives them. */
     private String myAddresses() throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + "/mall/myAddress")
-                .header("token", SPUtils.getInstance().getLoginToken()).post(new okhttp3.FormBody.Builder().build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return AppHost.postAsUser("/mall/myAddress");
     }
 
     private static standin.Accounts.User user() throws Exception {
-        return AppHost.server().accounts.byMobile(SPUtils.getInstance().getMobile());
+        return AppHost.user();
     }
 
     // ------------------------------------------------------------------ gold coins

@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.utils.ShardPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RechargeActivity;
@@ -53,7 +52,7 @@ public class VipTest {
     public void setUp() throws Exception {
         AppHost.reset();
         Activity main = AppHost.mainScreen();
-        user = AppHost.server().accounts.byToken(SPUtils.getInstance().getLoginToken());
+        user = AppHost.user();
         assertEquals("MainActivity", main.getClass().getSimpleName());
     }
 

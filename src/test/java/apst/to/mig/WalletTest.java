@@ -20,7 +20,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
-import apst.to.mig.android_orderedmore2_apst.utils.Utils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.AccountDetailActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.MoneyActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.PassWordActivity;
@@ -38,14 +37,12 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.Transaction
 import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 import apst.to.mig.android_orderedmore2_apst.zxing.activity.CaptureActivity;
 
-import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,13 +63,8 @@ public class WalletTest {
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        EventBus.getDefault().removeAllStickyEvents();
-        // The double-tap guard keeps the time of the last tap, which outlives one test's clock.
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
         main = AppHost.mainScreen();
-        user = AppHost.server().accounts.byMobile(SPUtils.getInstance().getMobile());
+        user = AppHost.user();
     }
 
     @After
@@ -135,36 +127,16 @@ public class WalletTest {
         }
     }
 
-    /** Another user, signed up and logged in on the stand-in; returns the login token. */
-    private static String otherUser(String mobile) throws Exception {
-        AppHost.signUp(mobile, "pass456");
-        String reply = AppHost.post("/user/login", "mobile", mobile, "password", "pass456");
-        return new JsonParser().parse(reply).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** Posts form fields to the stand-in as the user of the token, as the app does. */
-    private static String postAs(String token, String path, String... fields) throws Exception {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.server().url() + path)
-                .header("token", token).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
 
 
     /** A second user who has given this one 8 coins. */
     private Accounts.User friendGave8() throws Exception {
         String mobile = AppHost.newMobile();
-        String token = otherUser(mobile);
+        String token = AppHost.otherUser(mobile, "pass456");
         Accounts.User friend = AppHost.server().accounts.byMobile(mobile);
         friend.payPassword = "654321";
         fund(friend, "50");
-        postAs(token, "/logs/transfer", "address", user.walletAddress(), "num", "8", "pwd", "654321",
+        AppHost.postAs(token, "/logs/transfer", "address", user.walletAddress(), "num", "8", "pwd", "654321",
                 "remarks", "", "type", "1");
         return friend;
     }
@@ -331,7 +303,7 @@ public class WalletTest {
     public void switchThePayAccount() throws Exception {
         fund(user, "10");
         String token = SPUtils.getInstance().getLoginToken();
-        postAs(token, "/api/m1/withdrawal/manual-transfer", "money", "1", "realname", "张三", "alipay", "zs@example.com");
+        AppHost.postAs(token, "/api/m1/withdrawal/manual-transfer", "money", "1", "realname", "张三", "alipay", "zs@example.com");
         Activity withdraw = withdrawal();
         assertEquals(View.GONE, withdraw.findViewById(R.id.rel_AlipayName).getVisibility());
         Activity account = open(withdraw, R.id.tv_switch);
@@ -352,13 +324,13 @@ public class WalletTest {
         submit(withdraw);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("8.00"), user.balance.setScale(2));
-        assertTrue(postAs(token, "/api/m1/withdrawal/withdraw-options").contains("\"realname\":\"李四\""));
+        assertTrue(AppHost.postAs(token, "/api/m1/withdrawal/withdraw-options").contains("\"realname\":\"李四\""));
     }
 
     @Test
     public void theMonthsTransactions() throws Exception {
         friendGave8();
-        postAs(SPUtils.getInstance().getLoginToken(), "/api/m1/withdrawal/manual-transfer", "money", "5",
+        AppHost.postAsUser("/api/m1/withdrawal/manual-transfer", "money", "5",
                 "realname", "张三", "alipay", "zs@example.com");
         Activity history = open(assets(), R.id.rel_jyjl);
         assertEquals(TransactionHistoryActivity.class, history.getClass());
@@ -399,7 +371,7 @@ public class WalletTest {
     @Test
     public void setThePayPasswordThenTransfer() throws Exception {
         String mobile = AppHost.newMobile();
-        otherUser(mobile);
+        AppHost.otherUser(mobile, "pass456");
         Accounts.User friend = AppHost.server().accounts.byMobile(mobile);
         Fragment assets = assets();
         fund(user, "20");
