@@ -11,14 +11,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -109,7 +106,7 @@ public class Profile {
                 if (picture == null || picture.length == 0) {
                     return StandInServer.reply(400, "头像图片无效", null);
                 }
-                String key = "avatar/" + user.uid + "/" + md5(picture) + ".jpg";
+                String key = "avatar/" + user.uid + "/" + StandInServer.md5(picture) + ".jpg";
                 synchronized (this) {
                     objects.put(BUCKET + "/" + key, picture);
                 }
@@ -203,11 +200,11 @@ public class Profile {
         byte[] out = new byte[0];
         int status = 200;
         if ("PUT".equals(method)) {
-            byte[] body = read(exchange.getRequestBody());
+            byte[] body = StandInServer.read(exchange.getRequestBody());
             synchronized (this) {
                 objects.put(key, body);
             }
-            exchange.getResponseHeaders().set("ETag", "\"" + md5(body).toUpperCase() + "\"");
+            exchange.getResponseHeaders().set("ETag", "\"" + StandInServer.md5(body).toUpperCase() + "\"");
         } else {
             byte[] object;
             synchronized (this) {
@@ -220,7 +217,7 @@ public class Profile {
                 exchange.getResponseHeaders().set("Content-Type", "application/xml");
             } else {
                 exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-                exchange.getResponseHeaders().set("ETag", "\"" + md5(object).toUpperCase() + "\"");
+                exchange.getResponseHeaders().set("ETag", "\"" + StandInServer.md5(object).toUpperCase() + "\"");
                 if (!"HEAD".equals(method)) {
                     out = object;
                 }
@@ -233,24 +230,4 @@ public class Profile {
         os.close();
     }
 
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

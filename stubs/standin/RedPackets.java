@@ -21,8 +21,6 @@ package standin;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -36,8 +34,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 public class RedPackets {
 
@@ -179,13 +175,7 @@ public class RedPackets {
         g.setColor(new Color(0xFA, 0x45, 0x4E));
         g.fillOval(0, 0, 48, 48);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return StandInServer.png(image);
     }
 
     /** A user's avatar, or the default one (served by this server) for a user who has none. */
