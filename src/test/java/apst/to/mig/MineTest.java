@@ -46,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +225,16 @@ public class MineTest {
     }
 
     @Test
+    public void loggingOutOfThePersonalInformationClosesTheMainScreen() throws Exception {
+        Activity personal = open(main, R.id.img_setting);
+        tap(personal, R.id.logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_yes).performClick();
+        assertEquals(LoginActivity.class, AppHost.next(personal).getClass());
+        assertTrue(personal.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void theNicknameIsChangedInThePersonalInformation() throws Exception {
         Activity personal = open(main, R.id.img_setting);
         assertEquals(PersonalInformationActivity.class, personal.getClass());
@@ -338,6 +349,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN")
     public void switchingToEnglishRestartsTheMainScreenInEnglish() throws Exception {
         Activity settings = open(main, R.id.rel_setting);
         Activity language = open(settings, R.id.rl_change_language);
@@ -348,8 +360,10 @@ public class MineTest {
 
         tap(language, R.id.rl_English);
         assertTrue(language.isFinishing());
+        assertTrue(main.isFinishing());
         Activity restarted = AppHost.next(language);
         assertEquals(MainActivity.class, restarted.getClass());
+        assertTrue(!restarted.isFinishing());
         RadioGroup tabs = (RadioGroup) restarted.findViewById(R.id.main_tabs);
         boolean mine = false;
         for (int i = 0; i < tabs.getChildCount(); i++) {
@@ -357,5 +371,9 @@ public class MineTest {
         }
         assertTrue(mine);
         assertEquals("Security settings", restarted.getString(R.string.me_safe_setting));
+        // The app's own messages, on a phone set to Simplified Chinese, are in English too.
+        AppHost.type(restarted, R.id.edit_tcpClientSend, " ");
+        AppHost.tap(restarted, R.id.btn_tcpClientSend);
+        assertEquals("Enter the content", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,7 +2,10 @@ package apst.to.mig.android_orderedmore2_apst;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
+
+import apst.to.mig.android_orderedmore2_apst.languages.LocalManageUtil;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -10,7 +13,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.realm.Realm;
 
 /**
- * The application: keeps the app context, opens the local database and registers with WeChat.
+ * The application: keeps the app context, opens the local database, registers with WeChat and
+ * shows its texts in the chosen language.
  */
 public class MyApplication extends Application {
 
@@ -33,5 +37,13 @@ public class MyApplication extends Application {
         Realm.init(this);
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         api.registerApp(WX_APP_ID);
+        LocalManageUtil.setApplicationLanguage(this);
+    }
+
+    /** A new configuration (the device turned, its language changed) brings the device's locale back. */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        LocalManageUtil.setApplicationLanguage(this);
     }
 }

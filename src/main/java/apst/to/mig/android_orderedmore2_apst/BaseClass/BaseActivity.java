@@ -62,10 +62,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public abstract void initData();
 
     /**
-     * Messages posted on EventBus; screens that react to them override this.
+     * Messages posted on EventBus: "finish_all" (logout, language switch) closes the screen;
+     * screens that react to others override this.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvents messageEvent) {
+        if ("finish_all".equals(messageEvent.getMessage())) {
+            finish();
+        }
     }
 
     public void showLoading() {

@@ -3,6 +3,7 @@ package apst.to.mig.android_orderedmore2_apst.languages;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 
 import java.util.Locale;
@@ -30,6 +31,17 @@ public class LocalManageUtil {
 
     public static void saveSelectLanguage(Context context, int select) {
         getPreferences(context).edit().putString(KEY_LANGUAGE, String.valueOf(select)).commit();
+        setApplicationLanguage(context);
+    }
+
+    /**
+     * 按保存的选择设置应用的语言：经应用 Context 显示的文字（T.showShort 等）与 Activity 的一致
+     */
+    public static void setApplicationLanguage(Context context) {
+        Resources resources = context.getApplicationContext().getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(getSetLanguageLocale(context));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /**

@@ -111,12 +111,12 @@ public class ChangeLanguageActivity extends BaseActivity<HomePresenter> implemen
         }
     }
     /**
-     * The sticky event is kept by EventBus for subscribers that register later, as well as going
-     * to current ones. The choice is saved before MainActivity.reStart runs, so it is stored
-     * before the restart begins.
+     * The event closes the open screens only (a sticky one would close the restarted main screen
+     * too). The choice is saved before MainActivity.reStart runs, so it is stored before the
+     * restart begins.
      */
     private void toSetLanguage(int type) {
-        EventBus.getDefault().postSticky(new MessageEvents("baseActivity","finish_all"));
+        EventBus.getDefault().post(new MessageEvents("baseActivity","finish_all"));
         finish();
         LocalManageUtil.saveSelectLanguage(this,type);
         MainActivity.reStart(this);
