@@ -1,7 +1,6 @@
 package apst.to.mig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,26 +24,19 @@ import android.widget.TextView;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.BrandHallActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.CommodityDetailsActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ConfirmationOrderActivity;
-import apst.to.mig.android_orderedmore2_apst.shopping.activity.EvaluationDetailsActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ExchangeListActivity;
-import apst.to.mig.android_orderedmore2_apst.shopping.activity.FindSimilarityActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.FlashSaleActivity;
-import apst.to.mig.android_orderedmore2_apst.shopping.activity.FullEvaluationActivity;
-import apst.to.mig.android_orderedmore2_apst.shopping.activity.FunctionalDetailsActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.GoodsConfigActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ProductListActivity;
-import apst.to.mig.android_orderedmore2_apst.shopping.activity.PublicationReviewActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.SearchListActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ShopLocationActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.SnackSpecialActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.WebViewShowActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.bean.CommodityBean;
-import apst.to.mig.android_orderedmore2_apst.shopping.bean.VersionListBean;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
 import apst.to.mig.android_orderedmore2_apst.view.photoView.PicShowDialog;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -352,21 +343,6 @@ public class ShopTest {
     }
 
     @Test
-    public void findingSimilarGoodsListsTheGoodsOfTheSameSpecial() throws Exception {
-        // The footprints screen opens it so for a goods looked at.
-        Intent intent = new Intent(main(), FindSimilarityActivity.class)
-                .putExtra("cid", "4").putExtra("id", "401").putExtra("shopName", "小米充电宝 20000mAh")
-                .putExtra("imageUrl", "").putExtra("discountPrice", "119.00");
-        Activity similar = Robolectric.buildActivity(FindSimilarityActivity.class, intent).setup().get();
-        assertEquals("小米充电宝 20000mAh", text(similar, R.id.shop_name));
-        assertEquals("119.00", text(similar, R.id.discount));
-        RecyclerView goods = list(similar, R.id.swipe_target);
-        assertEquals(List.of("小米充电宝 20000mAh", "小米蓝牙耳机", "绿联数据线 Type-C 2米", "绿联手机支架"), names(goods, 4));
-        row(goods, 1).findViewById(R.id.item).performClick();
-        assertEquals("小米蓝牙耳机", text(details(similar), R.id.shop_name));
-    }
-
-    @Test
     public void theLocalSpecialtiesAreThoseOfTheCityTheDeviceIsIn() throws Exception {
         AppHost.locate(34.2658, 108.9541, "西安市", "陕西省西安市碑林区");
         View home = shopHome();
@@ -477,13 +453,6 @@ public class ShopTest {
         assertTrue(!dialog.isShowing());
     }
 
-    @Test
-    public void unknownGoodsShowTheServersMessage() throws Exception {
-        Intent intent = new Intent(main(), CommodityDetailsActivity.class).putExtra("id", "999");
-        Robolectric.buildActivity(CommodityDetailsActivity.class, intent).setup();
-        waitForToast("商品不存在");
-    }
-
     // ------------------------------------------------------------------ comments
 
     /** Opens the comments of the first goods of the shop home. */
@@ -543,45 +512,5 @@ public class ShopTest {
         Activity comments = comments(details(results));
         AppHost.until(() -> comments.findViewById(R.id.rl_no_comment).getVisibility() == View.VISIBLE);
         assertEquals(0, list(comments, R.id.swipe_target).getAdapter().getItemCount());
-    }
-
-    // ------------------------------------------------------------------ the user's evaluations, version notes
-
-    @Test
-    public void theFullEvaluationShowsAllAndPictureRows() throws Exception {
-        // The evaluation centre opens it so, on its "with pictures" entry.
-        Intent intent = new Intent(main(), FullEvaluationActivity.class).putExtra("from", 1);
-        Activity full = Robolectric.buildActivity(FullEvaluationActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) full.findViewById(R.id.view_pager);
-        assertEquals(1, pager.getCurrentItem());
-        AppHost.run(100);
-        RecyclerView withPictures = null;
-        for (Fragment f : ((FragmentActivity) full).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getClass().getSimpleName().equals("ImageCommentFragment")) {
-                withPictures = (RecyclerView) f.getView().findViewById(R.id.swipe_target);
-            }
-        }
-        assertNotNull(withPictures);
-        row(withPictures, 0).findViewById(R.id.iv_writing_reviews).performClick();
-        assertEquals(PublicationReviewActivity.class.getName(),
-                shadowOf(full).getNextStartedActivity().getComponent().getClassName());
-        row(withPictures, 0).findViewById(R.id.iv_evaluate).performClick();
-        assertEquals(EvaluationDetailsActivity.class.getName(),
-                shadowOf(full).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theFunctionalDetailsListTheNotesOfAVersion() throws Exception {
-        VersionListBean versions = new Gson().fromJson("{\"data\":[{\"notes\":[]},"
-                + "{\"notes\":[{\"content\":\"商城上线\"},{\"content\":\"支持收藏商品\"}]}]}", VersionListBean.class);
-        Intent intent = new Intent(main(), FunctionalDetailsActivity.class).putExtra("position", 1).putExtra("notes", versions);
-        Activity notes = Robolectric.buildActivity(FunctionalDetailsActivity.class, intent).setup().get();
-        RecyclerView list = list(notes, R.id.recyclerView);
-        assertEquals("商城上线", text(row(list, 0), R.id.version));
-        assertEquals("支持收藏商品", text(row(list, 1), R.id.version));
-
-        Intent empty = new Intent(main, FunctionalDetailsActivity.class).putExtra("position", 0).putExtra("notes", versions);
-        Robolectric.buildActivity(FunctionalDetailsActivity.class, empty).setup();
-        assertEquals("此版本暂无功能详情介绍", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -40,15 +39,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop's pages of the user: collections, browsing history, addresses, gold coins and the
- * goods bought before. The Mine tab opens most of them with a plain Intent; the tests open them
- * so from the main screen.
+ * goods bought before, opened as a user opens them: from the rows of the Mine tab, the shop's
+ * 金币 and its 金币补充 entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopUserTest {
@@ -68,21 +66,31 @@ public class ShopUserTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Opens a screen the way the Mine tab does: a plain Intent from the main screen. */
-    private <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(main, screen)).setup().get();
-    }
-
-    /** Opens the shop tab and waits for the shop home. */
-    private View shopHome() throws Exception {
+    /** Taps the main screen's tab of that name. */
+    private void tab(int name) {
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (main.getString(R.string.tab_shop).equals(tab.getText().toString())) {
+            if (main.getString(name).equals(tab.getText().toString())) {
                 tab.performClick();
             }
         }
         AppHost.run(100);
+    }
+
+    /** Taps a row of the Mine tab, as long after the last tap as its click guard wants, and opens its screen. */
+    private Activity fromMineTab(int row, Class<? extends Activity> screen) throws Exception {
+        tab(R.string.tab_mine);
+        AppHost.run(1000);
+        main.findViewById(row).performClick();
+        Activity opened = AppHost.next(main);
+        assertEquals(screen, opened.getClass());
+        return opened;
+    }
+
+    /** Opens the shop tab and waits for the shop home. */
+    private View shopHome() throws Exception {
+        tab(R.string.tab_shop);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
                 View home = f.getView();
@@ -155,7 +163,7 @@ public class ShopUserTest {
             waitForToast("收藏成功");
             details.finish();
         }
-        Activity collections = open(MyCollectionActivity.class);
+        Activity collections = fromMineTab(R.id.my_collection, MyCollectionActivity.class);
         RecyclerView goods = list(collections, R.id.swipe_target);
         AppHost.until(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals(List.of("三只松鼠碧根果 210g", "三只松鼠每日坚果 750g"), texts(goods, 2, R.id.shop_name));
@@ -176,17 +184,13 @@ public class ShopUserTest {
         lookAt(0).finish();
         lookAt(1).finish();
         lookAt(2).finish();
-        Activity history = open(BrowseRecordActivity.class);
+        Activity history = fromMineTab(R.id.browse_footprints, BrowseRecordActivity.class);
         RecyclerView days = list(history, R.id.swipe_target);
         AppHost.until(() -> days.getAdapter().getItemCount() == 1);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
         assertEquals(today, text(row(days, 0), R.id.tv_name));
         assertEquals(List.of("良品铺子猪肉脯 200g", "三只松鼠碧根果 210g", "三只松鼠每日坚果 750g"),
                 texts(firstDay(history), 3, R.id.shop_name));
-        // A look's way to similar goods.
-        row(firstDay(history), 0).findViewById(R.id.find_similarity).performClick();
-        assertEquals(FindSimilarityActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
-
         history.findViewById(R.id.all_order).performClick();
         Activity editor = AppHost.next(history);
         assertEquals(BrowseRecordEditorActivity.class, editor.getClass());
@@ -206,9 +210,24 @@ public class ShopUserTest {
     }
 
     @Test
+    public void findingSimilarGoodsListsTheGoodsOfTheSameSpecial() throws Exception {
+        lookAt(0).finish();
+        Activity history = fromMineTab(R.id.browse_footprints, BrowseRecordActivity.class);
+        row(firstDay(history), 0).findViewById(R.id.find_similarity).performClick();
+        Activity similar = AppHost.next(history);
+        assertEquals(FindSimilarityActivity.class, similar.getClass());
+        assertEquals("三只松鼠每日坚果 750g", text(similar.getWindow().getDecorView(), R.id.shop_name));
+        assertEquals("89.90", text(similar.getWindow().getDecorView(), R.id.discount));
+        RecyclerView goods = list(similar, R.id.swipe_target);
+        assertEquals(List.of("三只松鼠每日坚果 750g", "三只松鼠碧根果 210g"), texts(goods, 2, R.id.shop_name));
+        row(goods, 1).findViewById(R.id.item).performClick();
+        assertEquals("三只松鼠碧根果 210g", text(details(similar).getWindow().getDecorView(), R.id.shop_name));
+    }
+
+    @Test
     public void deletingWithNothingChosenDeletesNothing() throws Exception {
         lookAt(0).finish();
-        Activity history = open(BrowseRecordActivity.class);
+        Activity history = fromMineTab(R.id.browse_footprints, BrowseRecordActivity.class);
         AppHost.until(() -> list(history, R.id.swipe_target).getAdapter().getItemCount() == 1);
         history.findViewById(R.id.all_order).performClick();
         Activity editor = AppHost.next(history);
@@ -223,7 +242,7 @@ public class ShopUserTest {
     public void aDayChosenWholeIsDeletedWhole() throws Exception {
         lookAt(0).finish();
         lookAt(1).finish();
-        Activity history = open(BrowseRecordActivity.class);
+        Activity history = fromMineTab(R.id.browse_footprints, BrowseRecordActivity.class);
         AppHost.until(() -> list(history, R.id.swipe_target).getAdapter().getItemCount() == 1);
         history.findViewById(R.id.all_order).performClick();
         Activity editor = AppHost.next(history);
@@ -291,7 +310,7 @@ public class ShopUserTest {
 
     @Test
     public void addressesAreAddedEditedAndDeleted() throws Exception {
-        Activity addresses = open(MyAddressActivity.class);
+        Activity addresses = fromMineTab(R.id.shop_address, MyAddressActivity.class);
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.recyclerview);
         addAddress(addresses, "张三", "13912345678", "科技路 10 号", true);
         AppHost.until(() -> list.getAdapter().getItemCount() == 1);
@@ -323,7 +342,8 @@ public class ShopUserTest {
         AppHost.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", text(row(list, 0), R.id.name));
-        Activity again = open(MyAddressActivity.class);
+        addresses.finish();
+        Activity again = fromMineTab(R.id.shop_address, MyAddressActivity.class);
         RecyclerView kept = (RecyclerView) again.findViewById(R.id.recyclerview);
         AppHost.until(() -> kept.getAdapter().getItemCount() == 1);
         assertEquals("李四", text(row(kept, 0), R.id.name));
@@ -331,7 +351,7 @@ public class ShopUserTest {
 
     @Test
     public void anAddressWithoutNamePhoneOrStreetIsNotSaved() throws Exception {
-        Activity addresses = open(MyAddressActivity.class);
+        Activity addresses = fromMineTab(R.id.shop_address, MyAddressActivity.class);
         addresses.findViewById(R.id.tv_right).performClick();
         Activity add = AppHost.next(addresses);
         add.findViewById(R.id.save).performClick();
@@ -351,7 +371,7 @@ public class ShopUserTest {
 
     @Test
     public void onlyOneAddressIsTheDefault() throws Exception {
-        Activity addresses = open(MyAddressActivity.class);
+        Activity addresses = fromMineTab(R.id.shop_address, MyAddressActivity.class);
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.recyclerview);
         addAddress(addresses, "张三", "13912345678", "科技路 10 号", true);
         addAddress(addresses, "李四", "13800000000", "小寨东路 1 号", true);
@@ -366,19 +386,26 @@ public class ShopUserTest {
 
     @Test
     public void theOrderConfirmationPicksAnAddress() throws Exception {
-        Activity addresses = open(MyAddressActivity.class);
+        Activity addresses = fromMineTab(R.id.shop_address, MyAddressActivity.class);
         addAddress(addresses, "张三", "13912345678", "科技路 10 号", true);
-        // The order confirmation opens the list to pick from it.
-        Intent pick = new Intent(main, MyAddressActivity.class).putExtra("from", 1);
-        Activity picker = Robolectric.buildActivity(MyAddressActivity.class, pick).setup().get();
+        addresses.finish();
+        // The goods details' exchange opens the order confirmation, which opens the list to pick from it.
+        Activity details = lookAt(0);
+        AppHost.run(1000);
+        details.findViewById(R.id.exchange).performClick();
+        AppHost.run(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exchange).performClick();
+        Activity confirm = AppHost.next(details);
+        confirm.findViewById(R.id.get_location).performClick();
+        Activity picker = AppHost.next(confirm);
+        assertEquals(MyAddressActivity.class, picker.getClass());
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerview);
         row(list, 0).findViewById(R.id.item).performClick();
         assertTrue(picker.isFinishing());
-        assertEquals(2, shadowOf(picker).getResultCode());
-        Intent picked = shadowOf(picker).getResultIntent();
-        assertEquals("张三", picked.getStringExtra("reciveName"));
-        assertEquals("13912345678", picked.getStringExtra("reciveMoble"));
-        assertEquals("陕西省西安市雁塔区科技路 10 号", picked.getStringExtra("reciveAddress"));
+        returnResult(picker, confirm);
+        assertEquals("张三", text(confirm.getWindow().getDecorView(), R.id.consignee));
+        assertEquals("13912345678", text(confirm.getWindow().getDecorView(), R.id.phone));
+        assertEquals("陕西省西安市雁塔区科技路 10 号", text(confirm.getWindow().getDecorView(), R.id.tx_location));
     }
 
     /** The user's addresses as the server gives them. */
@@ -394,7 +421,9 @@ public class ShopUserTest {
 
     @Test
     public void theGoldSupplementOffersVideosAndInvitationsWithoutAnAdToShow() throws Exception {
-        Activity supplement = open(GoldcoinSupplementActivity.class);
+        shopHome().findViewById(R.id.tab3).performClick();
+        Activity supplement = AppHost.next(main);
+        assertEquals(GoldcoinSupplementActivity.class, supplement.getClass());
         // The ad network has no reward video for the app.
         waitForToast("网络异常，请稍后再试！");
         AppHost.until(() -> text(supplement.getWindow().getDecorView(), R.id.tv_videoName).contains("0.5"));
@@ -417,7 +446,9 @@ public class ShopUserTest {
 
     @Test
     public void myGoldShowsTheCoinsAndTheGoodsTheyBuy() throws Exception {
-        Activity gold = open(MyGoldCoinActivity.class);
+        shopHome().findViewById(R.id.gold_coin).performClick();
+        Activity gold = AppHost.next(main);
+        assertEquals(MyGoldCoinActivity.class, gold.getClass());
         RecyclerView goods = list(gold, R.id.swipe_target);
         AppHost.until(() -> goods.getAdapter().getItemCount() == 10);
         assertEquals("0", text(gold.getWindow().getDecorView(), R.id.tx_gold_coin));
@@ -434,7 +465,7 @@ public class ShopUserTest {
 
     @Test
     public void theRegularPurchasesListTheGoodsBoughtOrElseTheGoodsToExchange() throws Exception {
-        Activity regular = open(RegularPurchaseListActivity.class);
+        Activity regular = fromMineTab(R.id.shop_list, RegularPurchaseListActivity.class);
         RecyclerView goods = list(regular, R.id.swipe_target);
         AppHost.until(() -> goods.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, regular.findViewById(R.id.ll_exchange).getVisibility());

@@ -31,6 +31,7 @@ import apst.to.mig.android_orderedmore2_apst.shopping.activity.CommodityDetailsA
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ExchangeListActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.FlashSaleActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.GoldcoinSupplementActivity;
+import apst.to.mig.android_orderedmore2_apst.shopping.activity.MyGoldCoinActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.SearchListActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ShopLocationActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.SnackSpecialActivity;
@@ -327,6 +328,7 @@ public class ShopFragment extends BaseFragment implements
         ImageView tab2 = (ImageView) hv1.findViewById(R.id.tab2);
         tab1.setOnClickListener(this);
         tab2.setOnClickListener(this);
+        hv1.findViewById(R.id.tab3).setOnClickListener(this);
         rushImage.setOnClickListener(this);
         location.setOnClickListener(this);
         // Two drawables are passed: the unselected page dot first, then the selected one.
@@ -545,6 +547,11 @@ public class ShopFragment extends BaseFragment implements
                 break;
             case R.id.tab3:
                 intent.setClass(activity, GoldcoinSupplementActivity.class);
+                startActivity(intent);
+                break;
+            //我的金币
+            case R.id.gold_coin:
+                intent.setClass(activity, MyGoldCoinActivity.class);
                 startActivity(intent);
                 break;
 
