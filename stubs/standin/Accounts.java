@@ -37,6 +37,8 @@ public class Accounts {
         public BigDecimal receivedToday = BigDecimal.ZERO;
         public int receivedCount;
         public String loginTime = "";
+        /** When the user signed up (ms). */
+        public final long registeredAt = System.currentTimeMillis();
 
         User(int uid, String mobile) {
             this.uid = uid;
@@ -98,6 +100,11 @@ public class Accounts {
             }
         }
         return null;
+    }
+
+    /** Every account. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(byMobile.values());
     }
 
     /** The users who signed up with the invitation code pcode, in the order they came. */

@@ -110,6 +110,8 @@ public class RedPackets {
         final BigDecimal money;
         final String sign = UUID.randomUUID().toString().replace("-", "");
         boolean received;
+        /** When the share was received (ms). */
+        long receivedAt;
 
         Grab(int id, Packet packet, Accounts.User user, BigDecimal money) {
             this.id = id;
@@ -403,6 +405,7 @@ public class RedPackets {
             return StandInServer.reply(400, "红包已领取", null);
         }
         grab.received = true;
+        grab.receivedAt = System.currentTimeMillis();
         Tries t = tries(call.user);
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (server.accounts) {
@@ -425,6 +428,17 @@ public class RedPackets {
             }
         }
         return StandInServer.reply(200, "领取成功，已存入余额", data);
+    }
+
+    /** How many shares each user received since the time (ms). */
+    synchronized Map<Accounts.User, Integer> receivedSince(long since) {
+        Map<Accounts.User, Integer> counts = new HashMap<>();
+        for (Grab grab : grabs.values()) {
+            if (grab.received && grab.receivedAt >= since) {
+                counts.merge(grab.user, 1, Integer::sum);
+            }
+        }
+        return counts;
     }
 
     /** A grab (the caller's own) or a packet (the caller sent or grabbed it), by id. */

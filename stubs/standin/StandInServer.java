@@ -78,6 +78,7 @@ public class StandInServer {
     public final Finance finance;
     public final MallUser mallUser;
     public final Broadcasts broadcasts;
+    public final Vip vip;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -94,11 +95,12 @@ public class StandInServer {
         new Market(this);
         new Promotion(this);
         lottery.register(this);
-        new Vip(this);
+        vip = new Vip(this);
         notices = new Notices(this);
         news = new NewsFeed(this, port == 0 ? 0 : port + 1);
         redPackets = new RedPackets(this);
         broadcasts = new Broadcasts(this);
+        new Ranks(this);
         new Places(this);
         new Profile(this);
         mall = new Mall(this);
