@@ -7,25 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper;
-import apst.to.mig.android_orderedmore2_apst.service.JesusChristTimeService;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.DrawActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.DrawRecordActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.EnterActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.HeroListActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.JesusChristNewActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.JesusChristTwoActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.JesusCristRecordActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.InvitationListFragment;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.RedEnvelopeListFragment;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
@@ -41,12 +45,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Accounts;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +57,6 @@ public class LotteryTest {
 
     private StandInServer server;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private ServiceController<JesusChristTimeService> timeService;
 
     @Before
     public void setUp() throws Exception {
@@ -62,14 +64,11 @@ public class LotteryTest {
         server = AppHost.server();
     }
 
-    /** Closes the screens and the service the test opened, which stops their tickers. */
+    /** Closes the screens the test opened, which stops their tickers and unbinds the time service. */
     @After
     public void tearDown() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
-        }
-        if (timeService != null) {
-            timeService.destroy();
         }
         AppHost.finish();
     }
@@ -83,12 +82,6 @@ public class LotteryTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen was started", intent != null);
         return open(intent);
-    }
-
-    /** Opens a screen from the main screen, as its caller does, by an Intent. */
-    private Activity open(Activity from, Class<? extends Activity> screen) {
-        from.startActivity(new Intent(from, screen));
-        return next(from);
     }
 
     private Activity open(Intent intent) {
@@ -108,6 +101,10 @@ public class LotteryTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Waits until the app's requests have been answered, for answers the screen shows nothing for. */
@@ -147,11 +144,35 @@ public class LotteryTest {
         return server.accounts.byMobile(SPUtils.getInstance().getMobile()).uid;
     }
 
-    /** Opens the draw screen from the main screen and waits for the draw to show. */
+    /** Opens the draw screen as a user does: the shop tab, then its 抽奖 entry. */
+    private Activity drawScreen(Activity main) throws Exception {
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (main.getString(R.string.tab_shop).equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        until(() -> main.findViewById(R.id.location_tc) != null);
+        AppHost.tap(main, R.id.location_tc);
+        Activity draw = next(main);
+        assertEquals(DrawActivity.class, draw.getClass());
+        return draw;
+    }
+
+    /** Opens the draw screen and waits for the draw to show. */
     private Activity drawScreen(Activity main, String title) throws Exception {
-        Activity draw = open(main, DrawActivity.class);
+        Activity draw = drawScreen(main);
         until(() -> title.equals(text(draw, R.id.tx_title)));
         return draw;
+    }
+
+    /** Opens the Jesus draw from the draw screen's pool entry. */
+    private Activity jesusScreen() throws Exception {
+        Activity draw = drawScreen(AppHost.mainScreen());
+        AppHost.tap(draw, R.id.iv_point);
+        Activity jesus = next(draw);
+        assertEquals(JesusChristNewActivity.class, jesus.getClass());
+        return jesus;
     }
 
     /** On the entry screen: asks for a code for the user's own mobile and returns it. */
@@ -189,15 +210,6 @@ public class LotteryTest {
                     "mobile_code", server.accounts.smsCode(mobile, "join_prize"));
         }
         assertTrue(reply.startsWith("{\"code\":0"));
-    }
-
-    /** Does what Android does for a bound service: the time service answers bindService. */
-    private void serveTimeService() {
-        Application app = RuntimeEnvironment.getApplication();
-        timeService = Robolectric.buildService(JesusChristTimeService.class).create();
-        Intent intent = new Intent(app, JesusChristTimeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, JesusChristTimeService.class), timeService.get().onBind(intent));
     }
 
     @Test
@@ -346,11 +358,9 @@ public class LotteryTest {
 
     @Test
     public void theJesusDrawCountsDownAndShowsItsResults() throws Exception {
-        Activity main = AppHost.mainScreen();
         long end = now() + 6;
         server.lottery.openJesus(new BigDecimal("50.00"), end);
-        serveTimeService();
-        Activity jesus = open(main, JesusChristNewActivity.class);
+        Activity jesus = jesusScreen();
         until(() -> "¥50.00".equals(text(jesus, R.id.all_money)));
         assertEquals(jesus.getString(R.string.jesus_users, 0), text(jesus, R.id.user_all));
         assertEquals(end, SPUtils.getInstance().getJeuseEndTime());
@@ -394,8 +404,7 @@ public class LotteryTest {
             }
         }
         server.lottery.openJesus(new BigDecimal("10.00"), now() + 3600);
-        serveTimeService();
-        Activity jesus = open(AppHost.mainScreen(), JesusChristNewActivity.class);
+        Activity jesus = jesusScreen();
         AppHost.tap(jesus, R.id.right);
         Activity records = next(jesus);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.swipe_target);
@@ -420,5 +429,53 @@ public class LotteryTest {
         ((SwipeToLoadLayout) records.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         settle();
         assertEquals(count, rows(list).size());
+    }
+
+    /** Signs count new users up with the invitation code, as the register screen does. */
+    private void invite(String pcode, int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            String mobile = AppHost.newMobile();
+            AppHost.post("/user/sendSmsCode", "mobile", mobile, "type", "register");
+            AppHost.post("/user/register", "nickname", "invited", "password", "pw", "confirmpwd", "pw", "mobile", mobile,
+                    "mobile_code", server.accounts.smsCode(mobile, "register"), "pcode", pcode, "type", "register");
+        }
+    }
+
+    /** The view of the ranking board, once the screen's pager has laid it out. */
+    private static View board(Activity ranks, Class<? extends Fragment> board) {
+        for (Fragment fragment : ((FragmentActivity) ranks).getSupportFragmentManager().getFragments()) {
+            if (board.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRankingsShowTheUsersPlaceAndWhoInvitedMost() throws Exception {
+        Activity jesus = jesusScreen();
+        Accounts.User me = AppHost.user();
+        Accounts.User first = server.accounts.byToken(AppHost.otherUser(AppHost.newMobile(), "pw"));
+        Accounts.User second = server.accounts.byToken(AppHost.otherUser(AppHost.newMobile(), "pw"));
+        invite(first.pcode, 4);
+        invite(second.pcode, 3);
+        invite(me.pcode, 2);
+
+        AppHost.tap(jesus, R.id.minc);
+        Activity ranks = next(jesus);
+        assertEquals(HeroListActivity.class, ranks.getClass());
+        // The red-packet board first: the user has received no packet today.
+        until(() -> board(ranks, RedEnvelopeListFragment.class) != null
+                && "未上榜".equals(text(board(ranks, RedEnvelopeListFragment.class), R.id.is_win)));
+        assertEquals(me.nickname, text(board(ranks, RedEnvelopeListFragment.class), R.id.nickname));
+        assertEquals("0", text(board(ranks, RedEnvelopeListFragment.class), R.id.content));
+
+        AppHost.tap(ranks, R.id.invitation_list);
+        View invitations = board(ranks, InvitationListFragment.class);
+        until(() -> "2".equals(text(invitations, R.id.content)));
+        assertEquals(first.nickname, text(ranks, R.id.name_win1));
+        assertEquals(second.nickname, text(ranks, R.id.name_win2));
+        assertEquals(me.nickname, text(ranks, R.id.name_win3));
+        assertEquals("3", text(invitations, R.id.is_win));
     }
 }

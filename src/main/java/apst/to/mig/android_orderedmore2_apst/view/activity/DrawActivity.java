@@ -297,6 +297,7 @@ public class DrawActivity extends BaseActivity<HomePresenter> implements View.On
         ivXl.setOnClickListener(this);
         rlLottery.setOnClickListener(this);
         rlRecord.setOnClickListener(this);
+        ivPoint.setOnClickListener(this);
 
     }
 
@@ -312,6 +313,10 @@ public class DrawActivity extends BaseActivity<HomePresenter> implements View.On
                 break;
             case R.id.rl_record:
                 intent.setClass(DrawActivity.this,DrawRecordActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.iv_point:
+                intent.setClass(DrawActivity.this,JesusChristNewActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tx_begin_draw:

@@ -38,7 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The Jesus draw: its pool, how many have applied, the apply button and the countdown to the
  * apply end time, which JesusChristTimeService writes into the time view. When the countdown ends
- * the results open (JesusChristTwoActivity); the last results' top three show below.
+ * the results open (JesusChristTwoActivity); the last results' top three show below. Its 名次
+ * opens the rankings (HeroListActivity).
  */
 public class JesusChristNewActivity extends BaseActivity {
     @BindView(R.id.right)
@@ -140,6 +141,12 @@ public class JesusChristNewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 apply();
+            }
+        });
+        minc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(JesusChristNewActivity.this, HeroListActivity.class));
             }
         });
     }
