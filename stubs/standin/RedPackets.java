@@ -196,7 +196,7 @@ public class RedPackets {
             packets.put(id, new Packet(id, SYSTEM, null, round6(lng + offset[1]), round6(lat + offset[0]), 0,
                     new BigDecimal("500.00"), 5000, "系统红包", "", "", ""));
         }
-        double[][] rain = {{0.0005, 0.0004}, {-0.0004, 0.0006}, {0.0003, -0.0005}};
+        double[][] rain = {{-0.0050, -0.0060}, {-0.0054, -0.0056}, {-0.0047, -0.0064}};
         for (double[] offset : rain) {
             int id = nextId++;
             packets.put(id, new Packet(id, RAIN, null, round6(lng + offset[1]), round6(lat + offset[0]), 0,
@@ -271,9 +271,6 @@ public class RedPackets {
         double lng = number(call, "longitude");
         double lat = number(call, "latitude");
         List<Map<String, Object>> list = new ArrayList<>();
-        // The rain's packets come last: the home map draws none for them (they have no avatar)
-        // and finds a tapped packet by its place in the list among the ones it draws.
-        List<Map<String, Object>> rain = new ArrayList<>();
         for (Packet packet : packets.values()) {
             if (packet.emptied() || packet.grabOf(call.user) != null) {
                 continue;
@@ -286,12 +283,12 @@ public class RedPackets {
             item.put("id", packet.id);
             item.put("type", packet.type);
             item.put("nickname", packet.sender == null ? "" : packet.sender.nickname);
-            item.put("avatar", avatar(packet.sender));
+            // A rain packet shows the server's picture on the map (the map draws a packet by its avatar).
+            item.put("avatar", packet.type == RAIN ? server.url() + DEFAULT_AVATAR : avatar(packet.sender));
             item.put("longitude", text(packet.longitude));
             item.put("latitude", text(packet.latitude));
-            (packet.type == RAIN ? rain : list).add(item);
+            list.add(item);
         }
-        list.addAll(rain);
         Tries t = tries(call.user);
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (server.accounts) {

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.bean.RedPacketListBean;
@@ -28,10 +30,11 @@ import apst.to.mig.android_orderedmore2_apst.view.fragment.EmitTreasureFragment;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.ReceiveTreasureFragment;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mapsdk.raster.model.LatLng;
+import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import java.math.BigDecimal;
 
@@ -39,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,9 +164,7 @@ public class RedPacketHistoryTest {
     @Test
     public void theMineTabsPacketHistoryListsWhatTheUserReceivedAndARowOpensIt() throws Exception {
         String share = receiveFromOther();
-        // The Mine tab's 红包动态 row opens it so.
-        Activity history = Robolectric.buildActivity(RedPacketDynamicNewActivity.class,
-                new Intent(main, RedPacketDynamicNewActivity.class)).setup().get();
+        Activity history = history();
         View screen = history.getWindow().getDecorView();
         waitForRows(screen, 1);
         assertEquals(sender.nickname, text(row(screen, 0), R.id.name));
@@ -175,8 +175,12 @@ public class RedPacketHistoryTest {
         row(screen, 0).findViewById(R.id.rl_item).performClick();
         Activity detail = AppHost.next(history);
         assertEquals(RedPcktDtlActivity.class, detail.getClass());
-        AppHost.until(() -> share.equals(text(detail.getWindow().getDecorView(), R.id.money)));
-        assertEquals(sender.nickname, text(detail.getWindow().getDecorView(), R.id.nickname));
+        View shown = detail.getWindow().getDecorView();
+        AppHost.until(() -> share.equals(text(shown, R.id.money)));
+        assertEquals(sender.nickname, text(shown, R.id.nickname));
+        assertEquals("恭喜发财", text(shown, R.id.tx_data));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.iv1).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.iv2).getVisibility());
     }
 
     @Test
@@ -186,11 +190,13 @@ public class RedPacketHistoryTest {
         for (int i = 0; i < 12; i++) {
             send(token(), "1", 39.9100 + i * 0.0001, 116.3900);
         }
-        FragmentActivity history = Robolectric.buildActivity(RedPacketDynamicActivity.class,
-                new Intent(main, RedPacketDynamicActivity.class)).setup().get();
-        View received = page(history, ReceiveTreasureFragment.class);
-        waitForRows(received, 1);
-        assertEquals("+" + share, text(row(received, 0), R.id.money));
+        Activity received = history();
+        received.findViewById(R.id.lin_two).performClick();
+        FragmentActivity history = (FragmentActivity) AppHost.next(received);
+        assertEquals(RedPacketDynamicActivity.class, history.getClass());
+        View receivedTab = page(history, ReceiveTreasureFragment.class);
+        waitForRows(receivedTab, 1);
+        assertEquals("+" + share, text(row(receivedTab, 0), R.id.money));
 
         AppHost.tap(history, R.id.send_red_pcg);
         assertEquals(1, ((ViewPager) history.findViewById(R.id.viewpager)).getCurrentItem());
@@ -208,14 +214,34 @@ public class RedPacketHistoryTest {
         AppHost.until(() -> "1.00".equals(text(detail.getWindow().getDecorView(), R.id.money)));
     }
 
-    /** The rain screen with the extras it reads: the place and the home list around it. */
+    /** The Mine tab's 红包动态 row: the history of the packets the user received. */
+    private Activity history() throws Exception {
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((RadioButton) tabs.getChildAt(i)).getText().toString().equals(main.getString(R.string.tab_mine))) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        AppHost.run(1000);
+        AppHost.tap(main, R.id.rlinvalit);
+        Activity history = AppHost.next(main);
+        assertEquals(RedPacketDynamicNewActivity.class, history.getClass());
+        return history;
+    }
+
+    /** Taps a packet of the rain on the home map (again, until its marker is there): the rain it opens. */
     private Activity rain() throws Exception {
-        JsonObject data = postAs(token(), "/redbag/list", "longitude", String.valueOf(LNG), "latitude", String.valueOf(LAT))
-                .getAsJsonObject("data");
-        RedPacketListBean.DataBean list = new Gson().fromJson(data, RedPacketListBean.DataBean.class);
-        Intent intent = new Intent(main, RedEnvelopedRainActivity.class).putExtra("latitude", LAT)
-                .putExtra("longitude", LNG).putExtra("redbag_rain", list);
-        return Robolectric.buildActivity(RedEnvelopedRainActivity.class, intent).setup().get();
+        MapView map = main.findViewById(R.id.map);
+        Point point = map.getProjection().toScreenLocation(new LatLng(39.9037, 116.3915));
+        AppHost.until(() -> {
+            long now = SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Activity rain = AppHost.next(main);
+        assertEquals(RedEnvelopedRainActivity.class, rain.getClass());
+        return rain;
     }
 
     /** Waits for a packet to fall, taps it and then the open button of the packet it shows. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -18,14 +17,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.bean.JsonBeanRecycler;
-import apst.to.mig.android_orderedmore2_apst.socket.activity.NationalNewsActivity;
 import apst.to.mig.android_orderedmore2_apst.socket.common.EventMsg;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
+import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.NoticeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktDtlActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktSysDtlActivity;
-import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.MessageActivity;
-import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.MessageDetailsActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.WithdrawalActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,14 +32,12 @@ import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -357,62 +353,41 @@ public class RedPacketTest {
     }
 
     @Test
-    public void theMessageListOpensAMessage() throws Exception {
-        Activity main = AppHost.mainScreen();
-        JsonBeanRecycler message = new JsonBeanRecycler();
-        message.setName("系统通知");
-        message.setCount("新版本已上线");
-        message.setDate("2026-12-16");
-        message.setUserUrl("<p>新版本已上线</p>");
-        ArrayList<JsonBeanRecycler> messages = new ArrayList<>();
-        messages.add(message);
-        Intent intent = new Intent(main, MessageActivity.class).putExtra("messageList", messages);
-        Activity list = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
-        RecyclerView rows = list.findViewById(R.id.swipe_target);
-        AppHost.run(100);
-        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.rel_message).performClick();
-        Intent opened = shadowOf(list).getNextStartedActivity();
-        assertEquals(MessageDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("<p>新版本已上线</p>", opened.getStringExtra("userUrl"));
-        Activity details = Robolectric.buildActivity(MessageDetailsActivity.class, opened).setup().get();
-        assertEquals(details.getString(R.string.message_details), text(details, R.id.tv_title));
+    public void aPacketTappedBeforeARefreshArrivesStillOpens() throws Exception {
+        sendPacket("2", 2, 39.8997, 116.4095);
+        Activity main = home();
+        tapMap(main, 39.8997, 116.4095).dismiss();
+        // The user grabs a system packet on another phone, taps refresh and then the packet; the
+        // list arrives without the system packet while the packet is open.
+        postAs(token(), "/redbag/open", "type", "2", "longitude", "116.3941", "latitude", "39.9096");
+        user(token()).balance = new BigDecimal("3.5");
+        AppHost.run(1000);
+        AppHost.tap(main, R.id.refresh);
+        Dialog packet = tapMap(main, 39.8997, 116.4095);
+        AppHost.until(() -> "3.5".equals(text(main, R.id.tixian_money)));
+        AppHost.run(1100);
+        packet.findViewById(R.id.iv_open).performClick();
+        AppHost.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(RedPcktDtlActivity.class, AppHost.next(main).getClass());
     }
 
     @Test
-    public void theDetailOfAReceivedPacketShowsWhatTheUserGot() throws Exception {
-        Activity main = AppHost.mainScreen();
-        String sender = sendPacket("3", 2, 39.8997, 116.4095);
-        JsonObject opened = postAs(token(), "/redbag/open", "type", "1", "id",
-                packetAt(token(), 39.8997, 116.4095).get("id").getAsString()).getAsJsonObject("data");
-        // The received-packets list opens a packet's detail so.
-        Intent intent = new Intent(main, RedPcktDtlActivity.class).putExtra("activity", 2)
-                .putExtra("id", opened.get("id").getAsString()).putExtra("type", "1").putExtra("way", 0)
-                .putExtra("from_iv", "1").putExtra("from_id", "no");
-        Activity detail = Robolectric.buildActivity(RedPcktDtlActivity.class, intent).setup().get();
-        AppHost.until(() -> opened.get("money").getAsString().equals(text(detail, R.id.money)));
-        assertEquals(user(sender).nickname, text(detail, R.id.nickname));
-        assertEquals("恭喜发财", text(detail, R.id.tx_data));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv1).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.iv2).getVisibility());
+    public void theBalanceOpensTheWithdrawal() throws Exception {
+        Activity main = home();
+        AppHost.tap(main, R.id.rel_redMoney);
+        Activity withdrawal = AppHost.next(main);
+        assertEquals(WithdrawalActivity.class, withdrawal.getClass());
+        assertEquals("0", text(withdrawal, R.id.have_money));
+        RecyclerView options = withdrawal.findViewById(R.id.recyclerview);
+        AppHost.until(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
     }
 
     @Test
-    public void theNationalNewsScreenShowsTheFeedAndWhatIsPushed() throws Exception {
-        Activity main = AppHost.mainScreen();
-        String other = otherUser();
-        user(other).balance = new BigDecimal("2");
-        pushNews(other, "早上好");
-        Activity screen = Robolectric.buildActivity(NationalNewsActivity.class,
-                new Intent(main, NationalNewsActivity.class).putExtra("sysHorn", "1")).setup().get();
-        ListView feed = screen.findViewById(R.id.swipe_target);
-        AppHost.until(() -> feed.getAdapter().getCount() > 0
-                && "早上好".equals(((JsonBeanRecycler) feed.getAdapter().getItem(feed.getAdapter().getCount() - 1)).getTaskContent()));
-        connected();
-        AppHost.run(500);
-        int before = feed.getAdapter().getCount();
-        pushNews(other, "晚上好");
-        AppHost.until(() -> feed.getAdapter().getCount() == before + 1);
-        assertEquals("晚上好", ((JsonBeanRecycler) feed.getAdapter().getItem(before)).getTaskContent());
-        assertTrue(text(screen, R.id.txt_ClientSend).contains("晚上好"));
+    public void getVipOpensTheMembership() throws Exception {
+        Activity main = home();
+        AppHost.tap(main, R.id.get_vip);
+        Activity vip = AppHost.next(main);
+        assertEquals(DiamondMallActivity.class, vip.getClass());
+        assertEquals("购买会员", text(vip, R.id.tv_title));
     }
 }

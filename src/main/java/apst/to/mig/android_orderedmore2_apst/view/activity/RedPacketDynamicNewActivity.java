@@ -117,6 +117,13 @@ public class RedPacketDynamicNewActivity extends BaseActivity<HomePresenter>
                 finish();
             }
         });
+        // The packets the user sent are on the sent tab of the two-tab history.
+        linTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(RedPacketDynamicNewActivity.this, RedPacketDynamicActivity.class));
+            }
+        });
     }
     private void initRecyclerView() {
         // The adapter is handed jsonBeanList itself, so later changes to that list show after

@@ -102,6 +102,7 @@ import apst.to.mig.android_orderedmore2_apst.utils.logandtoast.XLog;
 import apst.to.mig.android_orderedmore2_apst.view.DownLoadDiaLog;
 import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.NoticeActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.RedEnvelopedRainActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktDtlActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktSysDtlActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.WithdrawalActivity;
@@ -968,6 +969,13 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                 // Returning true marks the click as handled.
                 MarkerSign sign = (MarkerSign) marker.getTag();
                 int markerId = sign.getMarkerId();
+                // A rain packet opens the rain, with the list around the user it falls from.
+                if (distanceList.get(markerId).getType() == 3) {
+                    startActivity(new Intent(activity, RedEnvelopedRainActivity.class).putExtra("latitude", latitude)
+                            .putExtra("longitude", longitude).putExtra("redbag_rain", dataBean));
+                    return true;
+                }
+                marker2 = marker;
                 showDialog(markerId, 0);
                 return true;
             }
@@ -1381,6 +1389,8 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
         refresh.setOnClickListener(this);
         ivNewsButton.setOnClickListener(this);
         filpperSystem.setOnClickListener(this);
+        relRedMoney.setOnClickListener(this);
+        view.findViewById(apst.to.mig.R.id.get_vip).setOnClickListener(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1551,8 +1561,8 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                         dialog.dismiss();
                         return;
                     }
-                    markedList.get(index).marker.setVisible(false);
-                    markedList.get(index).marker.remove();
+                    marker2.setVisible(false);
+                    marker2.remove();
                     openRedPacked(redId);
                 }
                 break;
@@ -1773,8 +1783,8 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
 
-                markedList.get(index).marker.setVisible(false);
-                markedList.get(index).marker.remove();
+                marker2.setVisible(false);
+                marker2.remove();
                 /** 保存红包金额 */
                 String money = openRedPacketBean.getData().getMoney();
                 ShardPUtils.putString(activity, "money", money);
