@@ -975,6 +975,7 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                             .putExtra("longitude", longitude).putExtra("redbag_rain", dataBean));
                     return true;
                 }
+                // The packet's own marker: opening the packet removes it.
                 marker2 = marker;
                 showDialog(markerId, 0);
                 return true;
@@ -1360,7 +1361,6 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
         lp.alpha = 1.0f;
         dialog.getWindow().setAttributes(lp);
         dialog.show();
-        this.index = index;
         openRed = (ImageView) dialog.getWindow().findViewById(apst.to.mig.R.id.iv_open);
         container = (FrameLayout) dialog.getWindow().findViewById(apst.to.mig.R.id.container);
 
