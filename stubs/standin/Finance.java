@@ -265,17 +265,17 @@ public class Finance {
         settle(user);
         BigDecimal num = Wallet.amount(call.get("num"));
         if (num == null || num.compareTo(BigDecimal.valueOf(SUPER_MIN)) < 0) {
-            return StandInServer.reply(1, "锁仓数量不能少于" + SUPER_MIN, null);
+            return StandInServer.refuse(1, "锁仓数量不能少于" + SUPER_MIN);
         }
         if (superState(user) == 1) {
-            return StandInServer.reply(1, "您已是超级节点", null);
+            return StandInServer.refuse(1, "您已是超级节点");
         }
         String fault = passwordFault(user, call.get("pay_pwd"));
         if (fault != null) {
-            return StandInServer.reply(1, fault, null);
+            return StandInServer.refuse(1, fault);
         }
         if (num.compareTo(user.balance) > 0) {
-            return StandInServer.reply(1, "余额不足", null);
+            return StandInServer.refuse(1, "余额不足");
         }
         user.balance = user.balance.subtract(num);
         locks.add(new Lock(user, null, num, SUPER_DAYS));
@@ -292,14 +292,14 @@ public class Finance {
         Accounts.User user = call.user;
         BigDecimal count = Wallet.amount(call.get("count"));
         if (count == null) {
-            return StandInServer.reply(1, "请输入兑换数量", null);
+            return StandInServer.refuse(1, "请输入兑换数量");
         }
         String fault = passwordFault(user, call.get("pay_pwd"));
         if (fault != null) {
-            return StandInServer.reply(1, fault, null);
+            return StandInServer.refuse(1, fault);
         }
         if (count.compareTo(user.balance) > 0) {
-            return StandInServer.reply(1, "余额不足", null);
+            return StandInServer.refuse(1, "余额不足");
         }
         BigDecimal points = count.multiply(BigDecimal.valueOf(RATE));
         user.balance = user.balance.subtract(count);

@@ -214,18 +214,18 @@ public class Lottery {
 
     private synchronized Object join(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         settle();
         if (draw == null || draw.drawn) {
-            return StandInServer.reply(1, "本期抽奖已结束", null);
+            return StandInServer.refuse(1, "本期抽奖已结束");
         }
         if (draw.entries.containsKey(call.user.uid)) {
-            return StandInServer.reply(1, "您已报名本期抽奖", null);
+            return StandInServer.refuse(1, "您已报名本期抽奖");
         }
         String mobile = call.get("mobile");
         if (!accounts.useSmsCode(mobile, "join_prize", call.get("mobile_code"))) {
-            return StandInServer.reply(1, "验证码错误", null);
+            return StandInServer.refuse(1, "验证码错误");
         }
         draw.entries.put(call.user.uid, mobile);
         return StandInServer.reply(0, "报名成功", null);

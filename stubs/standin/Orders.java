@@ -139,17 +139,17 @@ public class Orders {
     private Object pay(StandInServer.Call call) {
         Order order = mine(call);
         if (order == null) {
-            return StandInServer.reply(1, "订单不存在", null);
+            return StandInServer.refuse(1, "订单不存在");
         }
         if (order.status == CANCELLED) {
-            return StandInServer.reply(1, "订单已取消", null);
+            return StandInServer.refuse(1, "订单已取消");
         }
         if (order.status != UNPAID) {
-            return StandInServer.reply(1, "订单已支付", null);
+            return StandInServer.refuse(1, "订单已支付");
         }
         Accounts.User user = call.user;
         if (user.balance.compareTo(order.total) < 0) {
-            return StandInServer.reply(SHORT_BALANCE, SHORT_BALANCE_MSG, null);
+            return StandInServer.refuse(SHORT_BALANCE, SHORT_BALANCE_MSG);
         }
         user.balance = user.balance.subtract(order.total);
         order.status = PAID;

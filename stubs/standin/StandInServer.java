@@ -139,6 +139,20 @@ public class StandInServer {
         return reply;
     }
 
+    /**
+     * A refusal sent with HTTP status 400, for the paths whose callers show a refusal's message
+     * only in onError (the app's OkHttpHelper hands an HTTP error's msg there): the reply of code
+     * and msg.
+     */
+    public static Map<String, Object> refuse(int code, String msg) {
+        Map<String, Object> refusal = new Refusal();
+        refusal.putAll(reply(code, msg, null));
+        return refusal;
+    }
+
+    private static class Refusal extends LinkedHashMap<String, Object> {
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = read(exchange.getRequestBody());
@@ -161,6 +175,9 @@ public class StandInServer {
             Accounts.User user = accounts.byToken(exchange.getRequestHeaders().getFirst("token"));
             try {
                 answer = route.answer(new Call(path, params, user, body));
+                if (answer instanceof Refusal) {
+                    status = 400;
+                }
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;

@@ -416,16 +416,16 @@ public class Wallet {
         Accounts.User user = call.user;
         String password = call.get("pay_pwd");
         if (!user.mobile.equals(call.get("mobile"))) {
-            return StandInServer.reply(400, "手机号与当前账号不符", null);
+            return StandInServer.refuse(400, "手机号与当前账号不符");
         }
         if (!password.matches("\\d{6}")) {
-            return StandInServer.reply(400, "支付密码为6位数字", null);
+            return StandInServer.refuse(400, "支付密码为6位数字");
         }
         if (!password.equals(call.get("re_pay_pwd"))) {
-            return StandInServer.reply(400, "两次输入的密码不一致", null);
+            return StandInServer.refuse(400, "两次输入的密码不一致");
         }
         if (!accounts.useSmsCode(user.mobile, "pay_pwd", call.get("mobile_code"))) {
-            return StandInServer.reply(400, "验证码错误", null);
+            return StandInServer.refuse(400, "验证码错误");
         }
         user.payPassword = password;
         Map<String, Object> data = new LinkedHashMap<>();

@@ -182,19 +182,19 @@ public class AssetsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lets the server answer what was sent and the device handle it, when nothing on screen shows it. */
-    private static void answered() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            AppHost.run(10);
-        }
-    }
-
     /** Types the payment password into the password dialog that is showing and confirms it. */
     private static void confirmWith(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.codeEditView)).setText(password);
         dialog.findViewById(R.id.iv_ok).performClick();
+    }
+
+    /** Confirms with the payment password and waits for the refusal the server's message shows. */
+    private static String refusedWith(String password) throws Exception {
+        ShadowToast.reset();
+        confirmWith(password);
+        AppHost.until(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** What the QR picture of pixels says. */
@@ -367,12 +367,10 @@ public class AssetsTest {
         Activity lock = lockScreen();
         AppHost.type(lock, R.id.exchange_num, "999");
         AppHost.tap(lock, R.id.rl_sure);
-        confirmWith(PASSWORD);
-        answered();
+        assertEquals("锁仓数量不能少于1000", refusedWith(PASSWORD));
         AppHost.type(lock, R.id.exchange_num, "1000");
         AppHost.tap(lock, R.id.rl_sure);
-        confirmWith("111111");
-        answered();
+        assertEquals("支付密码错误", refusedWith("111111"));
         assertFalse(lock.isFinishing());
         assertNull(AppHost.next(lock));
         assertEquals(new BigDecimal("1500.00"), balance());
@@ -427,12 +425,10 @@ public class AssetsTest {
         Activity screen = open(assets, R.id.rl_dh);
         AppHost.type(screen, R.id.exchange_num, "5");
         AppHost.tap(screen, R.id.rl_sure);
-        confirmWith("111111");
-        answered();
+        assertEquals("支付密码错误", refusedWith("111111"));
         AppHost.type(screen, R.id.exchange_num, "25");
         AppHost.tap(screen, R.id.rl_sure);
-        confirmWith(PASSWORD);
-        answered();
+        assertEquals("余额不足", refusedWith(PASSWORD));
         assertNull(AppHost.next(screen));
         assertEquals(new BigDecimal("20.00"), balance());
         assertEquals(0, user.points.signum());

@@ -271,12 +271,17 @@ public class OrdersTest {
     @Test
     public void payingAnUnpaidOrderFromTheList() throws Exception {
         order(1);
-        user().balance = new BigDecimal("90");
+        user().balance = new BigDecimal("80");
         Activity orders = myOrders(1);
         RecyclerView unpaid = list(orders, PaymentAwaitingFragment.class);
         row(unpaid, 0).findViewById(R.id.right_button).performClick();
         Dialog pay = dialogShown();
         assertEquals("89.9", text(pay.getWindow().getDecorView(), R.id.gold_coin));
+        ShadowToast.reset();
+        pay.findViewById(R.id.pay).performClick();
+        AppHost.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("金币不足，请先补充金币", ShadowToast.getTextOfLatestToast());
+        user().balance = new BigDecimal("90");
         pay.findViewById(R.id.pay).performClick();
 
         opened(orders, ExchangeSuccessfulActivity.class);

@@ -71,17 +71,20 @@ public class OkHttpHelper {
 
     /**
      * A reply whose code is one of the backend's notices (1000 and up, e.g. 1001: too few gold
-     * coins) is also told to the screens as MessageEvents("success_code_is", code, msg).
+     * coins) is also told to the screens as MessageEvents("success_code_is", code, msg). Returns
+     * the reply's msg (the text itself when it is not JSON), which an HTTP error hands to onError.
      */
-    private static void announce(String data) {
+    private static String announce(String data) {
         try {
             JSONObject reply = new JSONObject(data);
             int code = reply.optInt("code");
             if (code >= 1000) {
                 EventBus.getDefault().post(new MessageEvents("success_code_is", code, reply.optString("msg")));
             }
+            return reply.optString("msg", data);
         } catch (JSONException e) {
             // Not a JSON reply: nothing to tell.
+            return data;
         }
     }
 
@@ -124,7 +127,7 @@ public class OkHttpHelper {
                             callback.onSuccess(response, data);
                             announce(data);
                         } else {
-                            callback.onError(response, data);
+                            callback.onError(response, announce(data));
                         }
                     }
                 });
