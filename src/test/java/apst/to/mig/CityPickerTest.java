@@ -4,24 +4,32 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
-import com.lljjcoder.Interface.OnCityItemClickListener;
-import com.lljjcoder.bean.CityBean;
-import com.lljjcoder.bean.DistrictBean;
-import com.lljjcoder.bean.ProvinceBean;
-import com.lljjcoder.style.cityjd.JDCityPicker;
+import apst.to.mig.android_orderedmore2_apst.shopping.activity.AddAddressActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The city picker's cascade: a province lists its own cities, a city its own districts. */
+/**
+ * The address form's city picker, from the Mine tab: every province of China, a province lists
+ * its own cities, a city its own districts, and the address keeps their codes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 
-    private String chosen;
+    @After
+    public void tearDown() throws Exception {
+        AppHost.finish();
+    }
 
     private static ListView findList(android.view.View view) {
         if (view instanceof ListView) {
@@ -41,7 +49,7 @@ public class CityPickerTest {
 
     private static void choose(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().contains(name)) {
+            if (list.getAdapter().getItem(i).toString().equals(name)) {
                 list.performItemClick(null, i, i);
                 return;
             }
@@ -50,27 +58,41 @@ public class CityPickerTest {
     }
 
     @Test
-    public void aProvinceListsItsCitiesAndACityItsDistricts() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        JDCityPicker picker = new JDCityPicker();
-        picker.init(activity);
-        picker.setOnCityItemClickListener(new OnCityItemClickListener() {
-            @Override
-            public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
-                chosen = province.getName() + city.getName() + district.getName() + district.getId();
+    public void aUserInHubeiSavesAnAddress() throws Exception {
+        AppHost.reset();
+        Activity main = AppHost.mainScreen();
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(R.string.tab_mine))) {
+                tab.performClick();
             }
+        }
+        AppHost.run(1000);
+        AppHost.tap(main, R.id.shop_address);
+        Activity addresses = AppHost.next(main);
+        AppHost.tap(addresses, R.id.tv_right);
+        Activity add = AppHost.next(addresses);
+        assertEquals(AddAddressActivity.class, add.getClass());
 
-            @Override
-            public void onCancel() {
-            }
-        });
-        picker.showCityPicker();
+        AppHost.tap(add, R.id.get_area);
         ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        choose(list, "陕西省");
-        assertEquals(3, list.getAdapter().getCount());
-        choose(list, "西安市");
-        assertEquals(6, list.getAdapter().getCount());
-        choose(list, "雁塔区");
-        assertEquals("陕西省西安市雁塔区610113", chosen);
+        assertEquals(34, list.getAdapter().getCount());
+        choose(list, "湖北省");
+        assertEquals(14, list.getAdapter().getCount());
+        choose(list, "武汉市");
+        assertEquals(13, list.getAdapter().getCount());
+        choose(list, "洪山区");
+        assertEquals("湖北省武汉市洪山区", ((TextView) add.findViewById(R.id.tx_area)).getText().toString());
+
+        AppHost.type(add, R.id.ed_name, "王五");
+        AppHost.type(add, R.id.ed_phone_num, "13712345678");
+        AppHost.type(add, R.id.location, "珞喻路 1037 号");
+        AppHost.tap(add, R.id.save);
+        AppHost.until(add::isFinishing);
+        JsonObject saved = JsonParser.parseString(AppHost.postAsUser("/mall/myAddress")).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("420000 420100 420111", saved.get("province").getAsString() + " "
+                + saved.get("city").getAsString() + " " + saved.get("district").getAsString());
     }
 }
