@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import apst.to.mig.android_orderedmore2_apst.shopping.activity.ChooseAfterSafeTypeActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.CommodityDetailsActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ConfirmationOrderActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ExchangeSuccessfulActivity;
@@ -33,6 +34,7 @@ import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToEvaluatedFragme
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToReceivedFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToShippedFragment;
 import apst.to.mig.android_orderedmore2_apst.utils.CustomDialog;
+import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivity;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
@@ -44,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,8 +54,8 @@ import standin.Accounts;
 
 /**
  * Orders and payment (issue 16): confirming and paying an order from the goods details, the order
- * lists of MyOrderActivity (opened as the Mine tab opens it, with "from" 1 to 4 for its tabs), the
- * order details, the logistics and the receipt, against the stand-in's orders. The goods of the
+ * lists of MyOrderActivity (opened from the Mine tab's entries of its lists), the order details,
+ * the logistics and the receipt, against the stand-in's orders. The goods of the
  * tests is the first of the shop home: 三只松鼠每日坚果 750g (id 101) at 89.90, no postage.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -118,11 +119,23 @@ public class OrdersTest {
         return no;
     }
 
-    /** My orders, opened as the Mine tab opens it for one of its tabs. */
-    private static Activity myOrders(int from) {
-        Intent intent = new Intent().putExtra("from", from);
-        intent.setClassName("apst.to.mig", MyOrderActivity.class.getName());
-        return Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+    /** Taps the tab of the main screen that has the name. */
+    private void tab(int name) {
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            if (main.getString(name).equals(tab.getText().toString())) {
+                tab.performClick();
+            }
+        }
+        AppHost.run(1000);
+    }
+
+    /** My orders, opened from the Mine tab's entry of one of its lists. */
+    private Activity myOrders(int entry) throws Exception {
+        tab(R.string.tab_mine);
+        main.findViewById(entry).performClick();
+        return opened(main, MyOrderActivity.class);
     }
 
     /** The list of the tab of myOrders that the fragment of the class shows. */
@@ -173,14 +186,7 @@ public class OrdersTest {
 
     /** The order confirmation for two of the first goods of the shop home, from its details. */
     private Activity confirmation() throws Exception {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (main.getString(R.string.tab_shop).equals(tab.getText().toString())) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(100);
+        tab(R.string.tab_shop);
         View shop = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
@@ -262,7 +268,7 @@ public class OrdersTest {
         assertEquals(null, shadowOf(confirm).getNextStartedActivity());
         assertEquals(0, new BigDecimal("100").compareTo(user().balance));
 
-        Activity orders = myOrders(1);
+        Activity orders = myOrders(R.id.pending_payment);
         assertEquals("等待买家付款", text(row(list(orders, PaymentAwaitingFragment.class), 0), R.id.tx_status));
     }
 
@@ -272,7 +278,7 @@ public class OrdersTest {
     public void payingAnUnpaidOrderFromTheList() throws Exception {
         order(1);
         user().balance = new BigDecimal("90");
-        Activity orders = myOrders(1);
+        Activity orders = myOrders(R.id.pending_payment);
         RecyclerView unpaid = list(orders, PaymentAwaitingFragment.class);
         row(unpaid, 0).findViewById(R.id.right_button).performClick();
         Dialog pay = dialogShown();
@@ -292,7 +298,7 @@ public class OrdersTest {
     @Test
     public void cancellingAnUnpaidOrder() throws Exception {
         String no = order(1);
-        Activity orders = myOrders(1);
+        Activity orders = myOrders(R.id.pending_payment);
         RecyclerView unpaid = list(orders, PaymentAwaitingFragment.class);
         row(unpaid, 0).findViewById(R.id.left_button).performClick();
         Dialog sure = dialogShown();
@@ -309,7 +315,7 @@ public class OrdersTest {
     public void theUnpaidOrderDetailsPayTheOrder() throws Exception {
         String no = order(1);
         user().balance = new BigDecimal("100");
-        Activity orders = myOrders(1);
+        Activity orders = myOrders(R.id.pending_payment);
         row(list(orders, PaymentAwaitingFragment.class), 0).performClick();
         Activity details = opened(orders, UnpaidTradeDetialsActivity.class);
         AppHost.until(() -> text(details, R.id.order_num).equals(no));
@@ -330,7 +336,7 @@ public class OrdersTest {
     @Test
     public void aPaidOrderWaitsForShipping() throws Exception {
         String no = paidOrder();
-        Activity orders = myOrders(2);
+        Activity orders = myOrders(R.id.to_shipped);
         RecyclerView toShip = list(orders, ToShippedFragment.class);
         row(toShip, 0).findViewById(R.id.right_button).performClick();
         assertEquals("提醒卖家发货消息已成功发送！", ShadowToast.getTextOfLatestToast());
@@ -339,6 +345,14 @@ public class OrdersTest {
         Activity details = opened(orders, PaidActivity.class);
         AppHost.until(() -> text(details, R.id.order_num).equals(no));
         assertEquals("三只松鼠每日坚果 750g", text(details, R.id.shop_name));
+        // The details remind the seller too, once a screen, and lead to the customer service.
+        int toasts = ShadowToast.shownToastCount();
+        details.findViewById(R.id.rl_send).performClick();
+        details.findViewById(R.id.rl_send).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        details.findViewById(R.id.contact_customer_service).performClick();
+        opened(details, CustomerServiceActivity.class);
+        assertTrue(details.isFinishing());
 
         row(toShip, 0).findViewById(R.id.left_button).performClick();
         Activity logistics = opened(orders, ViewLogisticsActivity.class);
@@ -349,7 +363,7 @@ public class OrdersTest {
     @Test
     public void confirmingTheReceiptOfAShippedOrder() throws Exception {
         String no = shippedOrder();
-        Activity orders = myOrders(3);
+        Activity orders = myOrders(R.id.to_received);
         RecyclerView toReceive = list(orders, ToReceivedFragment.class);
         assertEquals("卖家已发货", text(row(toReceive, 0), R.id.tx_status));
 
@@ -364,7 +378,7 @@ public class OrdersTest {
         AppHost.until(() -> ((RecyclerView) done.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 0);
 
         // The received order now waits for its evaluation; its details show the trade.
-        Activity evaluate = myOrders(4);
+        Activity evaluate = myOrders(R.id.to_evaluated);
         View row = row(list(evaluate, ToEvaluatedFragment.class), 0);
         assertEquals("交易成功", text(row, R.id.tx_status));
         row.performClick();
@@ -375,8 +389,19 @@ public class OrdersTest {
     @Test
     public void theShippedOrderDetailsConfirmTheReceipt() throws Exception {
         String no = shippedOrder();
-        Activity orders = myOrders(3);
-        row(list(orders, ToReceivedFragment.class), 0).performClick();
+        Activity orders = myOrders(R.id.to_received);
+        RecyclerView toReceive = list(orders, ToReceivedFragment.class);
+        row(toReceive, 0).performClick();
+        Activity asked = opened(orders, GoodsReceivedDetialsActivity.class);
+        asked.findViewById(R.id.contact_customer_service).performClick();
+        opened(asked, CustomerServiceActivity.class);
+        // The details lead to the after-sale service for the order, in place of themselves.
+        asked.findViewById(R.id.apply_refund).performClick();
+        Activity choose = opened(asked, ChooseAfterSafeTypeActivity.class);
+        AppHost.until(() -> text(choose, R.id.shop_name).equals("三只松鼠每日坚果 750g"));
+        assertTrue(asked.isFinishing());
+
+        row(toReceive, 0).performClick();
         Activity details = opened(orders, GoodsReceivedDetialsActivity.class);
         AppHost.until(() -> text(details, R.id.order_num).equals(no));
         details.findViewById(R.id.pay).performClick();

@@ -108,6 +108,7 @@ public class EvaluationCenterActivity extends BaseActivity implements View.OnCli
         contentAll.setOnClickListener(this);
         allOrder.setOnClickListener(this);
         contentImage.setOnClickListener(this);
+        left.setOnClickListener(this);
     }
 
     private void initRecyclerView() {

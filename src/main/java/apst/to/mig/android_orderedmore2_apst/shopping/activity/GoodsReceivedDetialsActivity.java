@@ -133,6 +133,8 @@ public class GoodsReceivedDetialsActivity extends BaseActivity implements View.O
         pay.setOnClickListener(this);
         ivFinish.setOnClickListener(this);
         cancle.setOnClickListener(this);
+        findViewById(R.id.apply_refund).setOnClickListener(this);
+        findViewById(R.id.contact_customer_service).setOnClickListener(this);
     }
 
 

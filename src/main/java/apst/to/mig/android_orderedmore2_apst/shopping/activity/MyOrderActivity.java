@@ -18,6 +18,7 @@ import android.widget.TextView;
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
 import apst.to.mig.android_orderedmore2_apst.bean.MessageEvents;
+import apst.to.mig.android_orderedmore2_apst.shopping.fragment.AllOrderFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.PaymentAwaitingFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToEvaluatedFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToReceivedFragment;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Order list screen with four tabs. The titles come from mDataList, the pages from
+ * Order list screen with five tabs. The titles come from mDataList, the pages from
  * MyFragmentPagerAdapter, and the tab strip follows the pager.
  */
 public class MyOrderActivity extends BaseActivity {
@@ -64,6 +65,7 @@ public class MyOrderActivity extends BaseActivity {
     private ToShippedFragment shippedFragment;
     private ToReceivedFragment receivedFragment;
     private ToEvaluatedFragment evaluatedFragment;
+    private AllOrderFragment allOrderFragment;
 
     @Override
     public int getLayout() {
@@ -77,9 +79,9 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The order of these titles fixes the page indexes 0 to 3. It must match the cases in
+        // The order of these titles fixes the page indexes 0 to 4. It must match the cases in
         // getItem and the "from" mapping at the end of initData.
-        mDataList = new String[]{getResources().getString(R.string.my_dfk), getResources().getString(R.string.my_dfh), getResources().getString(R.string.my_dsh), getResources().getString(R.string.my_dpj)};
+        mDataList = new String[]{getResources().getString(R.string.my_dfk), getResources().getString(R.string.my_dfh), getResources().getString(R.string.my_dsh), getResources().getString(R.string.my_dpj), getResources().getString(R.string.my_qbdd)};
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -151,9 +153,9 @@ public class MyOrderActivity extends BaseActivity {
         // Without extras the pager stays on its first page.
         if (extras != null){
             int  fromActivity = (int) extras.get("from");
-            // Mapping of "from" to page: 0 or 1 opens page 0, 2 opens page 1, 3 opens page 2 and 4
-            // opens page 3. Any other value leaves the pager on page 0.
-            if (fromActivity == 0||fromActivity == 1){
+            // Mapping of "from" to page: 1 opens page 0, 2 opens page 1, 3 opens page 2, 4 opens
+            // page 3 and 0 (all orders) opens page 4. Any other value leaves the pager on page 0.
+            if (fromActivity == 1){
                 viewPager.setCurrentItem(0);
             }else if (fromActivity == 2){
                 viewPager.setCurrentItem(1);
@@ -161,6 +163,8 @@ public class MyOrderActivity extends BaseActivity {
                 viewPager.setCurrentItem(2);
             }else if (fromActivity == 4){
                 viewPager.setCurrentItem(3);
+            }else if (fromActivity == 0){
+                viewPager.setCurrentItem(4);
             }
         }
     }
@@ -221,7 +225,7 @@ public class MyOrderActivity extends BaseActivity {
 
         /**
          * Each case creates its fragment once and then returns the cached instance. Any position
-         * outside 0 to 3 returns null.
+         * outside 0 to 4 returns null.
          */
         @Override
         public Fragment getItem(int position) {
@@ -252,6 +256,12 @@ public class MyOrderActivity extends BaseActivity {
                         evaluatedFragment = new ToEvaluatedFragment();
                     }
                     fragment = evaluatedFragment;
+                    break;
+                case 4:
+                    if (allOrderFragment == null) {
+                        allOrderFragment = new AllOrderFragment();
+                    }
+                    fragment = allOrderFragment;
                     break;
 
             }

@@ -121,6 +121,8 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void initListener() {
         ivFinish.setOnClickListener(this);
+        findViewById(R.id.rl_send).setOnClickListener(this);
+        findViewById(R.id.contact_customer_service).setOnClickListener(this);
     }
 
     /**

@@ -33,6 +33,7 @@ import apst.to.mig.android_orderedmore2_apst.recyclerview.adapter.MyGoldAdapter;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.AfterSaleReturnsActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.BrowseRecordActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.CommodityDetailsActivity;
+import apst.to.mig.android_orderedmore2_apst.shopping.activity.EvaluationCenterActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.GoldcoinSupplementActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.MyAddressActivity;
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.MyCollectionActivity;
@@ -284,6 +285,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
         afterSale.setOnClickListener(this);
         shopList.setOnClickListener(this);
         browseFootprints.setOnClickListener(this);
+        view.findViewById(R.id.all_order).setOnClickListener(this);
+        ivEvaluate.setOnClickListener(this);
     }
 
     @Override
@@ -359,6 +362,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
                 if (fastClick) {
                     intent.putExtra("from", 2);
                     intent.setClass(activity, MyOrderActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case R.id.iv_evaluate://评价中心
+                if (fastClick) {
+                    intent.setClass(activity, EvaluationCenterActivity.class);
                     startActivity(intent);
                 }
                 break;
