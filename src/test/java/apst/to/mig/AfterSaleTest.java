@@ -46,6 +46,7 @@ import apst.to.mig.android_orderedmore2_apst.shopping.fragment.AllCommentFragmen
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.AllOrderFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ApplicationRecordFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.InProcessingFragment;
+import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ShopFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToEvaluatedFragment;
 import apst.to.mig.android_orderedmore2_apst.shopping.fragment.ToShippedFragment;
 import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivity;
@@ -63,7 +64,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -148,16 +148,21 @@ public class AfterSaleTest {
 
     // ------------------------------------------------------------------ screens
 
-    /** Opens the Mine tab and taps one of its entries; returns the screen it opened. */
-    private Activity fromMineTab(int entry, Class<? extends Activity> expected) throws Exception {
+    /** Taps the tab of the main screen that has the name. */
+    private void tab(int name) {
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_mine))) {
+            if (tab.getText().toString().equals(main.getString(name))) {
                 tab.performClick();
             }
         }
         AppHost.run(1000);
+    }
+
+    /** Opens the Mine tab and taps one of its entries; returns the screen it opened. */
+    private Activity fromMineTab(int entry, Class<? extends Activity> expected) throws Exception {
+        tab(R.string.tab_mine);
         main.findViewById(entry).performClick();
         return opened(main, expected);
     }
@@ -296,9 +301,20 @@ public class AfterSaleTest {
                 .get(0).getAsJsonObject().get("order_no").getAsString());
 
         // The goods' comments show it first, anonymous, with its picture and the stars given.
-        Intent goods = new Intent(main, CommodityDetailsActivity.class).putExtra("id", GOODS);
-        Activity details = Robolectric.buildActivity(CommodityDetailsActivity.class, goods).setup().get();
-        AppHost.until(() -> text(details, R.id.shop_name).length() > 0);
+        // The goods are the fourth of the shop home's snacks.
+        tab(R.string.tab_shop);
+        View shop = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopFragment) {
+                shop = f.getView();
+            }
+        }
+        RecyclerView snacks = (RecyclerView) row((RecyclerView) shop.findViewById(R.id.swipe_target), 1)
+                .findViewById(R.id.item_recyclerview);
+        snacks.scrollToPosition(3);
+        row(snacks, 3).performClick();
+        Activity details = opened(main, CommodityDetailsActivity.class);
+        AppHost.until(() -> text(details, R.id.shop_name).equals("良品铺子芒果干 108g"));
         details.findViewById(R.id.tv_goods_config).performClick();
         Activity comments = opened(details, GoodsConfigActivity.class);
         View first = row((RecyclerView) comments.findViewById(R.id.swipe_target), 0);
@@ -339,9 +355,7 @@ public class AfterSaleTest {
     @Test
     public void theEvaluationCentreListsTheOrdersToEvaluate() throws Exception {
         String no = receivedOrder();
-        // No screen of the app opens the evaluation centre; it is opened as an activity is.
-        Activity centre = Robolectric.buildActivity(EvaluationCenterActivity.class,
-                new Intent(main, EvaluationCenterActivity.class)).setup().get();
+        Activity centre = fromMineTab(R.id.iv_evaluate, EvaluationCenterActivity.class);
         View row = row((RecyclerView) centre.findViewById(R.id.swipe_target), 0);
         assertEquals("良品铺子芒果干 108g", text(row, R.id.shop_name));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_have_comment).getVisibility());
@@ -359,6 +373,8 @@ public class AfterSaleTest {
         RatingView stars = (RatingView) review.findViewById(R.id.RatingView);
         rate(stars, 5);
         assertEquals(3, stars.getRatingCount());
+        centre.findViewById(R.id.left).performClick();
+        assertTrue(centre.isFinishing());
     }
 
     // ------------------------------------------------------------------ after-sales
@@ -476,10 +492,9 @@ public class AfterSaleTest {
     public void allOrdersListTheUsersOrdersOfEveryStatus() throws Exception {
         paidOrder();
         receivedOrder();
-        // No screen of the app shows this list; it is shown as a fragment is.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AllOrderFragment()).commitNow();
-        RecyclerView all = list(host, AllOrderFragment.class);
+        Activity orders = fromMineTab(R.id.all_order, MyOrderActivity.class);
+        assertEquals(4, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
+        RecyclerView all = list(orders, AllOrderFragment.class);
         AppHost.until(() -> all.getAdapter().getItemCount() == 2);
         assertEquals("良品铺子芒果干 108g", text(row(all, 0), R.id.shop_name));
     }
