@@ -38,6 +38,7 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.GetMoneyCod
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.PromoteAccountActivity;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.MarketFragment;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.MineFragment;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.example.admin.klineview.kline.KLineView;
@@ -57,7 +58,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -502,13 +502,13 @@ public class AssetsTest {
         }
     }
 
-    /**
-     * The gold-coin page opens from the Mine tab, which is not in the app yet (and the shop's
-     * header has no view for its entry), so it is opened as the system would.
-     */
+    /** The gold-coin page, from the Mine tab's 金币补充. */
     @Test
     public void theInvitePosterIsSharedThroughWeChat() throws Exception {
-        Activity supplement = Robolectric.buildActivity(GoldcoinSupplementActivity.class).setup().get();
+        Fragment mine = tab(R.string.tab_mine, MineFragment.class);
+        AppHost.run(1000);
+        Activity supplement = open(mine, R.id.ll_click);
+        assertEquals(GoldcoinSupplementActivity.class, supplement.getClass());
         AppHost.until(() -> supplement.findViewById(R.id.rel).getVisibility() == View.VISIBLE);
         // With no WeChat on the device the poster is not shared, and the app says why.
         assertEquals("您还未安装微信客户端", toastAfter(supplement.findViewById(R.id.invite)));

@@ -24,7 +24,9 @@ import android.widget.TextView;
 import apst.to.mig.android_orderedmore2_apst.realm.RealmHelper;
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.ChageNickNameActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.CooperationActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.CustomerServiceActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.InstallationSuppliersActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.LoginActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.MainActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.PersonalInformationActivity;
@@ -210,6 +212,10 @@ public class MineTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(SafeSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(user.nickname, settings.getStringExtra("nickName"));
+
+        assertEquals(CooperationActivity.class, open(main, R.id.rlhezuo).getClass());
+        assertEquals(CustomerServiceActivity.class, open(main, R.id.rllianxi).getClass());
+        assertEquals(InstallationSuppliersActivity.class, open(main, R.id.vendor_check_in).getClass());
     }
 
     @Test
@@ -228,6 +234,9 @@ public class MineTest {
         Activity personal = open(main, R.id.img_setting);
         assertEquals(PersonalInformationActivity.class, personal.getClass());
         AppHost.until(() -> text(personal, R.id.nickname).equals(user.nickname));
+        // The mobile is bound already: its row opens no binding.
+        tap(personal, R.id.rl_bind);
+        assertNull(shadowOf(personal).getNextStartedActivity());
 
         tap(personal, R.id.rlnickname);
         Intent request = shadowOf(personal).peekNextStartedActivityForResult().intent;

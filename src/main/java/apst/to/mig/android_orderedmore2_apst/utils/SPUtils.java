@@ -277,7 +277,8 @@ public class SPUtils {
     }
 
     public String getLevel() {
-        return mSharedPreferences.getString("level", "");
+        // Until a title is bought (none stored), the user holds the first title level.
+        return mSharedPreferences.getString("level", "1");
     }
     /**
      * 保存微信address

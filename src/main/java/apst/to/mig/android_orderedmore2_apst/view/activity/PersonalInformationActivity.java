@@ -245,6 +245,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		rlsex.setOnClickListener(this);
 		tltle1.setOnClickListener(this);
 		logout.setOnClickListener(this);
+		rlbind.setOnClickListener(this);
 	}
 
 	@Override

@@ -284,6 +284,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
         afterSale.setOnClickListener(this);
         shopList.setOnClickListener(this);
         browseFootprints.setOnClickListener(this);
+        view.findViewById(R.id.ll_click).setOnClickListener(this);
+        view.findViewById(R.id.rlzssc).setOnClickListener(this);
+        view.findViewById(R.id.rlhezuo).setOnClickListener(this);
+        view.findViewById(R.id.rllianxi).setOnClickListener(this);
+        view.findViewById(R.id.vendor_check_in).setOnClickListener(this);
     }
 
     @Override
@@ -430,8 +435,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
                         mLevel = mLevelEvent;
                     }
                     intent.putExtra("z_num", ad_money);
-                    // Precondition: the stored level must be a decimal integer string, or
-                    // Integer.parseInt throws NumberFormatException and no activity starts.
+                    // The stored title level; a new user holds the first ("1") until one is bought.
                     intent.putExtra("titleLevel", Integer.parseInt(titleLevel));
                     intent.putExtra("num", 0);
                     intent.putExtra("mLevel", mLevel);
