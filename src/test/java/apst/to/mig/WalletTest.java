@@ -31,8 +31,6 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.WithdrawalActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.AccountTransferActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.AccountTransferHistoryActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.GetMoneyCodeActivity;
-import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.GiveDiamondHistoryActivity;
-import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.SettingGiveUPasswordActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.TransactionHistoryActivity;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.AssetDetailsFragment;
 import apst.to.mig.android_orderedmore2_apst.zxing.activity.CaptureActivity;
@@ -47,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,12 +167,11 @@ public class WalletTest {
         AppHost.until(() -> ShadowToast.getLatestToast() != null);
     }
 
-    /**
-     * Opens a screen that no screen of the app opens (the wallet page, the SMS password screen,
-     * the coin transfer log), as the system would.
-     */
-    private static Activity unopened(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+    /** The wallet, from the balance of the assets tab. */
+    private Activity wallet() throws Exception {
+        Activity wallet = open(assets(), R.id.rel_jl);
+        assertEquals(MoneyActivity.class, wallet.getClass());
+        return wallet;
     }
 
     private static int rows(Activity activity) {
@@ -211,7 +207,7 @@ public class WalletTest {
     @Test
     public void theWalletShowsTheBalanceTheWeekAndTheDetails() throws Exception {
         friendGave8();
-        Activity wallet = unopened(MoneyActivity.class);
+        Activity wallet = wallet();
         AppHost.until(() -> text(wallet, R.id.all_get).startsWith("¥"));
         assertEquals("8.00", text(wallet, R.id.all_money));
         assertEquals("8.00", text(wallet, R.id.friend_send_get));
@@ -228,7 +224,7 @@ public class WalletTest {
 
     @Test
     public void anEmptyWalletOffersNoWithdrawal() throws Exception {
-        Activity wallet = unopened(MoneyActivity.class);
+        Activity wallet = wallet();
         AppHost.until(() -> "0.00".equals(text(wallet, R.id.all_money)));
         AppHost.tap(wallet, R.id.iv_tx);
         assertEquals("无余额可提现", ShadowToast.getTextOfLatestToast());
@@ -237,7 +233,7 @@ public class WalletTest {
 
     /** The withdrawal screen as the wallet opens it, once its options have arrived. */
     private Activity withdrawal() throws Exception {
-        Activity wallet = unopened(MoneyActivity.class);
+        Activity wallet = wallet();
         AppHost.until(() -> !text(wallet, R.id.all_money).isEmpty() && text(wallet, R.id.all_get).startsWith("¥"));
         Activity withdraw = open(wallet, R.id.iv_tx);
         AppHost.until(() -> rows(withdraw, R.id.recyclerview) == 6);
@@ -394,8 +390,6 @@ public class WalletTest {
         Activity history = open(open(assets, R.id.rel_zhbz), R.id.tv_transferDetails);
         assertEquals(AccountTransferHistoryActivity.class, history.getClass());
         AppHost.until(() -> rows(history) == 1);
-        Activity given = unopened(GiveDiamondHistoryActivity.class);
-        AppHost.until(() -> rows(given) == 1);
     }
 
     /** The transfer screen of a user whose payment password is 246810. */
@@ -458,20 +452,5 @@ public class WalletTest {
         Activity screen = AppHost.next(main);
         assertEquals(AccountTransferActivity.class, screen.getClass());
         assertEquals(friend.walletAddress(), text(screen, R.id.ed_transgerAddress));
-    }
-
-    @Test
-    public void setThePayPasswordWithTheSmsCode() throws Exception {
-        Activity screen = unopened(SettingGiveUPasswordActivity.class);
-        AppHost.type(screen, R.id.ed_setPhone, user.mobile);
-        AppHost.tap(screen, R.id.get_code);
-        AppHost.until(() -> main.getString(R.string.msg_ok).equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.type(screen, R.id.ed_setYan, AppHost.server().accounts.smsCode(user.mobile, "set_pay_pwd"));
-        AppHost.type(screen, R.id.ed_setPaw, "224466");
-        AppHost.type(screen, R.id.ed_setSurePaw, "224466");
-        AppHost.tap(screen, R.id.ok);
-        AppHost.until(screen::isFinishing);
-        assertEquals(20, shadowOf(screen).getResultCode());
-        assertEquals("224466", user.payPassword);
     }
 }

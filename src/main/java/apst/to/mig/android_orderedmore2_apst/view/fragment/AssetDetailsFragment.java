@@ -29,6 +29,7 @@ import apst.to.mig.android_orderedmore2_apst.utils.T;
 import apst.to.mig.android_orderedmore2_apst.view.activity.ExchangeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.LockPositionActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.MarketActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.MoneyActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.PassWordActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.SupernodesActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.TaskActivity;
@@ -209,6 +210,7 @@ public class AssetDetailsFragment extends BaseFragment implements View.OnClickLi
         rlJd.setOnClickListener(this);
         rlDh.setOnClickListener(this);
         rlMm.setOnClickListener(this);
+        relJl.setOnClickListener(this);
         // All ten entry views share the same 0.8 alpha.
         relZhbz.setAlpha(0.8f);
         relSycx.setAlpha(0.8f);
@@ -299,6 +301,10 @@ public class AssetDetailsFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.rel_tgzhcx: //推广账户查询
                 intent = new Intent(activity, PromoteAccountActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.rel_jl: //钱包 (the balance shown in tv_jlNumber)
+                intent = new Intent(activity, MoneyActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rel_jyjl: //交易记录
