@@ -317,7 +317,7 @@ public class BroadTest {
     }
 
     @Test
-    public void theHomeMapsBroadcastScreenRefusesAShortBalance() throws Exception {
+    public void theHomeMapsBroadcastScreenOffersTheRechargeOnAShortBalance() throws Exception {
         user.balance = new BigDecimal("12");
         AppHost.tap(main, R.id.yingxb);
         Activity broad = AppHost.next(main);
@@ -328,7 +328,11 @@ public class BroadTest {
         pickPlace(broad, 3);
         AppHost.tap(broad, R.id.send);
         AppHost.until(() -> ShadowToast.showedToast("余额不足"));
+        assertEquals("您的余额不足无法发送，是否充值？",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.custom_dialog_message));
         assertEquals(new BigDecimal("12"), user.balance);
         assertEquals("大红包", text(broad, R.id.editext));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_yes).performClick();
+        assertEquals(RechargeActivity.class, AppHost.next(broad).getClass());
     }
 }

@@ -557,7 +557,7 @@ public class HomePresenter extends BasePresenter<HomeModel> {
 
     /**
      * Passes all arguments unchanged to getSendRedPackg, with longitude and latitude as doubles.
-     * On code 200 it shows the message and forwards the AccountBasBean.
+     * It shows the message and forwards the AccountBasBean: result true on code 200, else false.
      */
     public void getSendRedPackg(int money, String trim, int amount, String mPackgPic, int range, String site, double longitude, double latitude, String link, final OnUIThreadListener onUIThreadListener) {
         getModel().getSendRedPackg(money, trim, amount, mPackgPic, range, site, longitude, latitude, link, new BaseCallback() {
@@ -579,6 +579,7 @@ public class HomePresenter extends BasePresenter<HomeModel> {
                         onUIThreadListener.onResult(true, basBean);
                     } else {
                         ToastUtils.show(getContext(), basBean.getMsg());
+                        onUIThreadListener.onResult(false, basBean);
                     }
                 }
             }

@@ -339,6 +339,13 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
             @Override
             public void onResult(Object result, Object object) {
                 AccountBasBean accountBasBean = (AccountBasBean) object;
+                // A short balance offers the recharge, as the 广播 tab does; the form stays.
+                if (!(Boolean) result) {
+                    if (String.valueOf(accountBasBean.getMsg()).contains("余额不足")) {
+                        showMyDialog("您的余额不足无法发送，是否充值？", getString(R.string.point));
+                    }
+                    return;
+                }
                 AccountBasBean.DataBean data = accountBasBean.getData();
                 if (data != null) {
                     // The event is posted sticky so that subscribers registering later still
