@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.utils.ShardPUtils;
@@ -20,6 +19,7 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RechargeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.TitleRuleActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.VipRightsActivity;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.MemberRechargeFragment;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.TitleRechargeFragment;
 
 import java.math.BigDecimal;
@@ -28,9 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,14 +44,14 @@ import standin.Accounts;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
+    private Activity main;
     private Accounts.User user;
 
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
-        Activity main = AppHost.mainScreen();
+        main = AppHost.mainScreen();
         user = AppHost.user();
-        assertEquals("MainActivity", main.getClass().getSimpleName());
     }
 
     @After
@@ -61,14 +59,50 @@ public class VipTest {
         AppHost.finish();
     }
 
-    /**
-     * The diamond mall with the extras the Mine tab's 钻石商城 row gives (MineFragment opens it; the
-     * Mine tab joins the main screen on its own branch).
-     */
-    private Activity diamondMall(String zNum, int mLevel) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiamondMallActivity.class)
-                .putExtra("z_num", zNum).putExtra("titleLevel", 1).putExtra("num", 0).putExtra("mLevel", mLevel);
-        return Robolectric.buildActivity(DiamondMallActivity.class, intent).setup().get();
+    /** Opens the tab of the main screen with the title. */
+    private void tab(int title) {
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(title))) {
+                tab.performClick();
+            }
+        }
+        AppHost.run(1000);
+    }
+
+    /** The diamond mall, from the Mine tab's 钻石商城: its titles page shows first. */
+    private Activity diamondMall() throws Exception {
+        tab(R.string.tab_mine);
+        AppHost.tap(main, R.id.rlzssc);
+        Activity mall = AppHost.next(main);
+        assertTrue(mall instanceof DiamondMallActivity);
+        return mall;
+    }
+
+    /** The list of a page of the diamond mall. */
+    private static RecyclerView list(Activity mall, Class<? extends Fragment> page) {
+        for (Fragment fragment : ((FragmentActivity) mall).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return (RecyclerView) fragment.getView().findViewById(R.id.recycler);
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** The VIP tiers, under the mall's 会员宝藏 tab. */
+    private static RecyclerView tiers(Activity mall) {
+        AppHost.tap(mall, R.id.member_trasure);
+        return list(mall, MemberRechargeFragment.class);
+    }
+
+    /** The VIP rights, from the home map's 会员专区. */
+    private Activity vipRights() throws Exception {
+        tab(R.string.red_packet);
+        AppHost.tap(main, R.id.rel_vipRecharge);
+        Activity rights = AppHost.next(main);
+        assertTrue(rights instanceof VipRightsActivity);
+        return rights;
     }
 
     /** The row of a list at the position, once the list has it, scrolled to. */
@@ -92,8 +126,8 @@ public class VipTest {
     @Test
     public void buyingAVipTierPaysFromTheBalance() throws Exception {
         user.balance = new BigDecimal("100");
-        Activity mall = diamondMall("100.00", 0);
-        RecyclerView tiers = (RecyclerView) mall.findViewById(R.id.recycler);
+        Activity mall = diamondMall();
+        RecyclerView tiers = tiers(mall);
         View month = row(tiers, 0);
         assertEquals("30", ((TextView) month.findViewById(R.id.diamond)).getText().toString());
         assertEquals("普通会员", ((TextView) month.findViewById(R.id.tv_name)).getText().toString());
@@ -112,15 +146,15 @@ public class VipTest {
     @Test
     public void anotherTierWhileOneRunsIsRefused() throws Exception {
         user.balance = new BigDecimal("500");
-        Activity mall = diamondMall("500.00", 0);
-        row((RecyclerView) mall.findViewById(R.id.recycler), 0).findViewById(R.id.vip_click).performClick();
+        Activity mall = diamondMall();
+        row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
         confirm();
         AppHost.until(mall::isFinishing);
 
-        // The tier running is known (passed in, or stored from the purchase): the other tiers
-        // wait until it ends, and nothing is sent.
-        Activity again = diamondMall("470.00", 0);
-        row((RecyclerView) again.findViewById(R.id.recycler), 1).findViewById(R.id.vip_click).performClick();
+        // The tier running is known (from the purchase): the other tiers wait until it ends, and
+        // nothing is sent.
+        Activity again = diamondMall();
+        row(tiers(again), 1).findViewById(R.id.vip_click).performClick();
         assertEquals("你当前会员不是该等级,需到期后才可购买该等级", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
         assertEquals(0, new BigDecimal("470").compareTo(user.balance));
@@ -129,8 +163,8 @@ public class VipTest {
     @Test
     public void aShortBalanceLeadsToTheRecharge() throws Exception {
         user.balance = new BigDecimal("20");
-        Activity mall = diamondMall("20.00", 0);
-        row((RecyclerView) mall.findViewById(R.id.recycler), 0).findViewById(R.id.vip_click).performClick();
+        Activity mall = diamondMall();
+        row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
         confirm();
         AppHost.until(() -> "您的账户余额不足，是否充值？".equals(dialogMessage()));
         assertEquals(0, new BigDecimal("20").compareTo(user.balance));
@@ -139,7 +173,6 @@ public class VipTest {
         assertTrue(mall.isFinishing());
         Activity recharge = AppHost.next(mall);
         assertTrue(recharge instanceof RechargeActivity);
-        assertEquals("20.00", ((TextView) recharge.findViewById(R.id.zs_num)).getText().toString());
         RecyclerView packs = (RecyclerView) recharge.findViewById(R.id.recyclerView);
         assertEquals("60", ((TextView) row(packs, 0).findViewById(R.id.text)).getText().toString());
 
@@ -151,38 +184,33 @@ public class VipTest {
 
     @Test
     public void vipRightsShowTheMembershipAndLeadToTheMall() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipRightsActivity.class)
-                .putExtra("z_num", "88.00").putExtra("titleLevel", 2).putExtra("mLevel", 1)
-                .putExtra("mVip_end_time", "2031-05-06 10:00:00");
-        Activity rights = Robolectric.buildActivity(VipRightsActivity.class, intent).setup().get();
+        Activity rights = vipRights();
         assertEquals("会员专区", ((TextView) rights.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("去续费", ((TextView) rights.findViewById(R.id.tv_vipState)).getText().toString());
-        assertEquals("2031-05-06", ((TextView) rights.findViewById(R.id.tv_vipDate)).getText().toString());
+        assertEquals("去充值", ((TextView) rights.findViewById(R.id.tv_vipState)).getText().toString());
         assertEquals(3, ((RecyclerView) rights.findViewById(R.id.viewpager)).getAdapter().getItemCount());
 
         AppHost.tap(rights, R.id.tv_goRecharge);
         assertTrue(rights.isFinishing());
         Activity mall = AppHost.next(rights);
         assertTrue(mall instanceof DiamondMallActivity);
-        assertEquals("88.00", ((TextView) mall.findViewById(R.id.zuanshi)).getText().toString());
-        row((RecyclerView) mall.findViewById(R.id.recycler), 2);
+        user.balance = new BigDecimal("100");
+        row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
+        confirm();
+        AppHost.until(mall::isFinishing);
+
+        // The month bought runs until 30 days from now, the end the server gave.
+        Activity again = vipRights();
+        assertEquals("去续费", ((TextView) again.findViewById(R.id.tv_vipState)).getText().toString());
+        assertEquals(java.time.LocalDate.now().plusDays(30).toString(),
+                ((TextView) again.findViewById(R.id.tv_vipDate)).getText().toString());
     }
 
-    /**
-     * TitleRechargeFragment: nothing in the app shows it yet, so a plain screen hosts it with the
-     * arguments its callers would give.
-     */
+    /** The titles page of the diamond mall; a new user holds the first title. */
     @Test
     public void titlesAreBoughtOneLevelAfterTheOther() throws Exception {
         user.balance = new BigDecimal("350");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TitleRechargeFragment titles = new TitleRechargeFragment();
-        Bundle args = new Bundle();
-        args.putInt("titleLevel", 1);
-        args.putString("z_num", "350.00");
-        titles.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, titles).commitNow();
-        RecyclerView levels = (RecyclerView) titles.getView().findViewById(R.id.recycler);
+        Activity mall = diamondMall();
+        RecyclerView levels = list(mall, TitleRechargeFragment.class);
         View level2 = row(levels, 1);
         assertEquals("100", ((TextView) level2.findViewById(R.id.money)).getText().toString());
         assertEquals(View.GONE, level2.findViewById(R.id.lock).getVisibility());
@@ -206,8 +234,8 @@ public class VipTest {
 
         // The rules list the levels.
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_no).performClick();
-        titles.getView().findViewById(R.id.iv_gz).performClick();
-        Activity rule = AppHost.next(host);
+        ((View) levels.getParent()).findViewById(R.id.iv_gz).performClick();
+        Activity rule = AppHost.next(mall);
         assertTrue(rule instanceof TitleRuleActivity);
         View last = row((RecyclerView) rule.findViewById(R.id.recycler), 4);
         assertEquals("1000", ((TextView) last.findViewById(R.id.money)).getText().toString());

@@ -27,6 +27,7 @@ import apst.to.mig.android_orderedmore2_apst.utils.ShardPUtils;
 import apst.to.mig.android_orderedmore2_apst.utils.Utils;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.RechargeHistoryActivity;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.MemberRechargeFragment;
+import apst.to.mig.android_orderedmore2_apst.view.fragment.TitleRechargeFragment;
 
 import butterknife.BindView;
 
@@ -42,8 +43,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Membership purchase screen: a pager with one MemberRechargeFragment page, two tab labels above
- * it, and a "记录" button that opens RechargeHistoryActivity.
+ * Membership purchase screen: a pager with a TitleRechargeFragment and a MemberRechargeFragment
+ * page, their two tab labels above it, and a "记录" button that opens RechargeHistoryActivity.
  */
 public class DiamondMallActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.rel_left_finish)
@@ -122,6 +123,10 @@ public class DiamondMallActivity extends BaseActivity implements View.OnClickLis
         leveBundle.putString("z_num", z_num);
         leveBundle.putInt("mLevel", mLevel);                    //当前等级
         memberRechargeFragment.setArguments(leveBundle);
+        // The titles page under the title_recharge tab (0), the members page under member_trasure (1).
+        TitleRechargeFragment titleRechargeFragment = new TitleRechargeFragment();
+        titleRechargeFragment.setArguments(leveBundle);
+        fragmentList.add(titleRechargeFragment);
         fragmentList.add(memberRechargeFragment);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -104,6 +104,7 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.DiamondMallActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.NoticeActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktDtlActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktSysDtlActivity;
+import apst.to.mig.android_orderedmore2_apst.view.activity.VipRightsActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.WithdrawalActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.BroadActivity;
 import apst.to.mig.android_orderedmore2_apst.view.view.TextChangedListener;
@@ -1381,6 +1382,7 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
         refresh.setOnClickListener(this);
         ivNewsButton.setOnClickListener(this);
         filpperSystem.setOnClickListener(this);
+        relVipRecharge.setOnClickListener(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1561,6 +1563,16 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                 intent.putExtra("titleLevel", titleLevel);
                 intent.putExtra("num", 1);
                 intent.setClass(activity, DiamondMallActivity.class);
+                startActivity(intent);
+                break;
+            case apst.to.mig.R.id.rel_vipRecharge:
+                intent.putExtra("z_num", ad_money);
+                // The stored title level, as the Mine tab's 钻石商城 passes it (the field stays 0
+                // until a title is bought).
+                intent.putExtra("titleLevel", Integer.parseInt(SPUtils.getInstance().getLevel()));
+                intent.putExtra("mVip_end_time", mVip_end_timeEvent);
+                intent.putExtra("mLevel", mLevel);
+                intent.setClass(activity, VipRightsActivity.class);
                 startActivity(intent);
                 break;
             case apst.to.mig.R.id.rel_redMoney:
