@@ -250,13 +250,15 @@ public class RedPacketTest {
         sendPacket("2", 2, 39.8997, 116.3855);
         Activity main = home();
         Activity detail = grab(main, 39.8997, 116.3855);
+        ExpandableListView comments = detail.findViewById(R.id.expandableListView);
+        // The packet's comments have loaded (none yet) before the user writes one.
+        AppHost.until(() -> comments.getExpandableListAdapter() != null);
         // An empty comment is refused and nothing is sent.
         AppHost.tap(detail, R.id.send);
         assertEquals(detail.getString(R.string.ho_plnrbnwk), ShadowToast.getTextOfLatestToast());
         AppHost.type(detail, R.id.editext, "谢谢老板");
         AppHost.tap(detail, R.id.send);
         toast(detail.getString(R.string.ho_plcg));
-        ExpandableListView comments = detail.findViewById(R.id.expandableListView);
         AppHost.until(() -> comments.getExpandableListAdapter().getGroupCount() == 1
                 && "1".equals(text(detail, R.id.comment_size)));
         AppHost.run(100);
