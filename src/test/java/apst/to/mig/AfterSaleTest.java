@@ -23,8 +23,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.AfterSaleReturnsActivity;
@@ -148,21 +146,9 @@ public class AfterSaleTest {
 
     // ------------------------------------------------------------------ screens
 
-    /** Taps the tab of the main screen that has the name. */
-    private void tab(int name) {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(name))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(1000);
-    }
-
     /** Opens the Mine tab and taps one of its entries; returns the screen it opened. */
     private Activity fromMineTab(int entry, Class<? extends Activity> expected) throws Exception {
-        tab(R.string.tab_mine);
+        AppHost.tab(main, R.string.tab_mine);
         main.findViewById(entry).performClick();
         return opened(main, expected);
     }
@@ -254,27 +240,12 @@ public class AfterSaleTest {
         chooseInDialog(1);
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity picker = AppHost.next(screen);
-        GridView pictures = find(picker.getWindow().getDecorView(), GridView.class);
+        GridView pictures = AppHost.find(picker.getWindow().getDecorView(), GridView.class);
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        AppHost.find(picker.getWindow().getDecorView(), Button.class).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.until(() -> ((RecyclerView) screen.findViewById(grid)).getAdapter().getItemCount() == 2);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ------------------------------------------------------------------ evaluations
@@ -302,7 +273,7 @@ public class AfterSaleTest {
 
         // The goods' comments show it first, anonymous, with its picture and the stars given.
         // The goods are the fourth of the shop home's snacks.
-        tab(R.string.tab_shop);
+        AppHost.tab(main, R.string.tab_shop);
         View shop = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {

@@ -261,6 +261,35 @@ public final class AppHost {
         activity.findViewById(id).performClick();
     }
 
+    /** Taps the main screen's tab of that name, and runs the looper while the tab opens. */
+    public static void tab(Activity main, int name) {
+        android.widget.RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            android.widget.TextView tab = (android.widget.TextView) tabs.getChildAt(i);
+            if (main.getString(name).equals(tab.getText().toString())) {
+                tab.performClick();
+            }
+        }
+        run(1000);
+    }
+
+    /** The first view of the type in the tree of view (view itself included), or null. */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Writes what the activity's window shows into a PNG file. */
     public static void screenshot(Activity activity, File file) throws IOException {
         View view = activity.getWindow().getDecorView();

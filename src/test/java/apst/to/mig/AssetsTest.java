@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.GoldcoinSupplementActivity;
@@ -107,14 +106,7 @@ public class AssetsTest {
 
     /** Opens the tab of the main screen with the title and returns its fragment of the type. */
     private <T extends Fragment> T tab(int title, Class<T> type) {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView tab = (TextView) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(title))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(10);
+        AppHost.tab(main, title);
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.isVisible()) {
                 return type.cast(fragment);

@@ -18,11 +18,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.bean.OpenRedPacketBean;
@@ -88,14 +85,7 @@ public class BroadTest {
 
     /** Opens the 广播 tab, waits for the presets of the server, and returns the tab's view. */
     private View broadTab() throws Exception {
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_broad))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(100);
+        AppHost.tab(main, R.string.tab_broad);
         View tab = null;
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BroadFragment) {
@@ -132,24 +122,9 @@ public class BroadTest {
         Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
         Activity picker = AppHost.next(from);
         assertEquals(ImageGridActivity.class, picker.getClass());
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = AppHost.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         returnTo(from, picker, request);
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView found = findGrid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

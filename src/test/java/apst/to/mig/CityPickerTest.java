@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.AddAddressActivity;
@@ -31,22 +29,6 @@ public class CityPickerTest {
         AppHost.finish();
     }
 
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void choose(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().equals(name)) {
@@ -61,14 +43,7 @@ public class CityPickerTest {
     public void aUserInHubeiSavesAnAddress() throws Exception {
         AppHost.reset();
         Activity main = AppHost.mainScreen();
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_mine))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(1000);
+        AppHost.tab(main, R.string.tab_mine);
         AppHost.tap(main, R.id.shop_address);
         Activity addresses = AppHost.next(main);
         AppHost.tap(addresses, R.id.tv_right);
@@ -76,7 +51,7 @@ public class CityPickerTest {
         assertEquals(AddAddressActivity.class, add.getClass());
 
         AppHost.tap(add, R.id.get_area);
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView list = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals(34, list.getAdapter().getCount());
         choose(list, "湖北省");
         assertEquals(14, list.getAdapter().getCount());

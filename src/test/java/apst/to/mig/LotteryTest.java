@@ -15,8 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper;
@@ -146,12 +144,7 @@ public class LotteryTest {
 
     /** Opens the draw screen as a user does: the shop tab, then its 抽奖 entry. */
     private Activity drawScreen(Activity main) throws Exception {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (main.getString(R.string.tab_shop).equals(((RadioButton) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        AppHost.tab(main, R.string.tab_shop);
         until(() -> main.findViewById(R.id.location_tc) != null);
         AppHost.tap(main, R.id.location_tc);
         Activity draw = next(main);

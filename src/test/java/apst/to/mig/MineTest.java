@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -76,14 +75,7 @@ public class MineTest {
 
     /** Opens the Mine tab and waits for the user's information. */
     private void mineTab() throws Exception {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_mine))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(100);
+        AppHost.tab(main, R.string.tab_mine);
         AppHost.until(() -> text(main, R.id.tv_id).equals(user.mobile));
     }
 
@@ -129,7 +121,7 @@ public class MineTest {
         Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
         Activity picker = AppHost.next(from);
         assertEquals(ImageGridActivity.class, picker.getClass());
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = AppHost.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
@@ -138,21 +130,6 @@ public class MineTest {
         java.util.List<com.lzy.imagepicker.bean.ImageItem> items = (java.util.List<com.lzy.imagepicker.bean.ImageItem>)
                 result.getSerializableExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS);
         return new File(items.get(0).path);
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView found = findGrid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static byte[] get(String url) throws Exception {

@@ -16,8 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.NewsDetailsActivity;
@@ -53,14 +51,7 @@ public class NewsTest {
     public void setUp() throws Exception {
         AppHost.reset();
         main = (FragmentActivity) AppHost.mainScreen();
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_news))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(100);
+        AppHost.tab(main, R.string.tab_news);
     }
 
     @After

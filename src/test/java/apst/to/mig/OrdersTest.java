@@ -12,8 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ChooseAfterSafeTypeActivity;
@@ -119,21 +117,9 @@ public class OrdersTest {
         return no;
     }
 
-    /** Taps the tab of the main screen that has the name. */
-    private void tab(int name) {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (main.getString(name).equals(tab.getText().toString())) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(1000);
-    }
-
     /** My orders, opened from the Mine tab's entry of one of its lists. */
     private Activity myOrders(int entry) throws Exception {
-        tab(R.string.tab_mine);
+        AppHost.tab(main, R.string.tab_mine);
         main.findViewById(entry).performClick();
         return opened(main, MyOrderActivity.class);
     }
@@ -186,7 +172,7 @@ public class OrdersTest {
 
     /** The order confirmation for two of the first goods of the shop home, from its details. */
     private Activity confirmation() throws Exception {
-        tab(R.string.tab_shop);
+        AppHost.tab(main, R.string.tab_shop);
         View shop = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {

@@ -16,8 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.bean.RedPacketListBean;
@@ -216,13 +214,7 @@ public class RedPacketHistoryTest {
 
     /** The Mine tab's 红包动态 row: the history of the packets the user received. */
     private Activity history() throws Exception {
-        RadioGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((RadioButton) tabs.getChildAt(i)).getText().toString().equals(main.getString(R.string.tab_mine))) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        AppHost.run(1000);
+        AppHost.tab(main, R.string.tab_mine);
         AppHost.tap(main, R.id.rlinvalit);
         Activity history = AppHost.next(main);
         assertEquals(RedPacketDynamicNewActivity.class, history.getClass());

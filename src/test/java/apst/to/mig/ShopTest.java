@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.BrandHallActivity;
@@ -86,14 +84,7 @@ public class ShopTest {
     /** Opens the shop tab of the main screen and returns the shop's view. */
     private View shopTab() throws Exception {
         main();
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (main.getString(R.string.tab_shop).equals(tab.getText().toString())) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(100);
+        AppHost.tab(main, R.string.tab_shop);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
                 return f.getView();

@@ -11,11 +11,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.AddAddressActivity;
@@ -66,22 +63,9 @@ public class ShopUserTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Taps the main screen's tab of that name. */
-    private void tab(int name) {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            if (main.getString(name).equals(tab.getText().toString())) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(100);
-    }
-
     /** Taps a row of the Mine tab, as long after the last tap as its click guard wants, and opens its screen. */
     private Activity fromMineTab(int row, Class<? extends Activity> screen) throws Exception {
-        tab(R.string.tab_mine);
-        AppHost.run(1000);
+        AppHost.tab(main, R.string.tab_mine);
         main.findViewById(row).performClick();
         Activity opened = AppHost.next(main);
         assertEquals(screen, opened.getClass());
@@ -90,7 +74,7 @@ public class ShopUserTest {
 
     /** Opens the shop tab and waits for the shop home. */
     private View shopHome() throws Exception {
-        tab(R.string.tab_shop);
+        AppHost.tab(main, R.string.tab_shop);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopFragment) {
                 View home = f.getView();
@@ -260,24 +244,9 @@ public class ShopUserTest {
 
     // ------------------------------------------------------------------ addresses
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks province, city and district in the city picker the screen opened. */
     private static void pickArea(String... names) {
-        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView list = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (String name : names) {
             int found = -1;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {

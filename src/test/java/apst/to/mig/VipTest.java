@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.utils.ShardPUtils;
@@ -59,21 +58,9 @@ public class VipTest {
         AppHost.finish();
     }
 
-    /** Opens the tab of the main screen with the title. */
-    private void tab(int title) {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView tab = (TextView) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(title))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(1000);
-    }
-
     /** The diamond mall, from the Mine tab's 钻石商城: its titles page shows first. */
     private Activity diamondMall() throws Exception {
-        tab(R.string.tab_mine);
+        AppHost.tab(main, R.string.tab_mine);
         AppHost.tap(main, R.id.rlzssc);
         Activity mall = AppHost.next(main);
         assertTrue(mall instanceof DiamondMallActivity);
@@ -98,7 +85,7 @@ public class VipTest {
 
     /** The VIP rights, from the home map's 会员专区. */
     private Activity vipRights() throws Exception {
-        tab(R.string.red_packet);
+        AppHost.tab(main, R.string.red_packet);
         AppHost.tap(main, R.id.rel_vipRecharge);
         Activity rights = AppHost.next(main);
         assertTrue(rights instanceof VipRightsActivity);

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
@@ -76,14 +75,7 @@ public class WalletTest {
 
     /** Opens the assets tab, pulls it to reload and waits for the user's figures. */
     private Fragment assets() throws Exception {
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            TextView tab = (TextView) tabs.getChildAt(i);
-            if (tab.getText().toString().equals(main.getString(R.string.tab_assets))) {
-                tab.performClick();
-            }
-        }
-        AppHost.run(10);
+        AppHost.tab(main, R.string.tab_assets);
         Fragment assets = null;
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AssetDetailsFragment && fragment.isVisible()) {
