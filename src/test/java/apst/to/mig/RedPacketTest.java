@@ -112,6 +112,8 @@ public class RedPacketTest {
     private static Activity home() throws Exception {
         Activity main = AppHost.login();
         AppHost.until(() -> "20".equals(text(main, R.id.strength)));
+        // The user's information, which the first packet list asks for, has arrived too.
+        AppHost.until(() -> !text(main, R.id.nickname).isEmpty());
         // The first packet list brings the home screen's notice; the user closes it.
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("欢迎来到红包商城", ((TextView) notice.findViewById(R.id.title)).getText().toString());
