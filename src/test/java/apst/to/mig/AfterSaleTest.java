@@ -172,11 +172,6 @@ public class AfterSaleTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    private static View row(RecyclerView list, int position) throws Exception {
-        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -217,7 +212,7 @@ public class AfterSaleTest {
     private static void chooseReason(int position) throws Exception {
         AppHost.run(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        row((RecyclerView) dialog.findViewById(R.id.recyclerview), position).performClick();
+        AppHost.row((RecyclerView) dialog.findViewById(R.id.recyclerview), position).performClick();
         dialog.findViewById(R.id.ok).performClick();
         assertTrue(!dialog.isShowing());
     }
@@ -235,7 +230,7 @@ public class AfterSaleTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        row((RecyclerView) screen.findViewById(grid), 0).performClick();
+        AppHost.row((RecyclerView) screen.findViewById(grid), 0).performClick();
         AppHost.run(100);
         chooseInDialog(1);
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
@@ -254,7 +249,7 @@ public class AfterSaleTest {
     public void evaluatingAReceivedOrderPutsTheCommentUnderTheGoods() throws Exception {
         String no = receivedOrder();
         Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
-        row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
+        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
         Activity evaluate = opened(orders, PublicationEvaluationActivity.class);
 
         rate((RatingView) evaluate.findViewById(R.id.RatingView), 4);
@@ -280,15 +275,15 @@ public class AfterSaleTest {
                 shop = f.getView();
             }
         }
-        RecyclerView snacks = (RecyclerView) row((RecyclerView) shop.findViewById(R.id.swipe_target), 1)
+        RecyclerView snacks = (RecyclerView) AppHost.row((RecyclerView) shop.findViewById(R.id.swipe_target), 1)
                 .findViewById(R.id.item_recyclerview);
         snacks.scrollToPosition(3);
-        row(snacks, 3).performClick();
+        AppHost.row(snacks, 3).performClick();
         Activity details = opened(main, CommodityDetailsActivity.class);
         AppHost.until(() -> text(details, R.id.shop_name).equals("良品铺子芒果干 108g"));
         details.findViewById(R.id.tv_goods_config).performClick();
         Activity comments = opened(details, GoodsConfigActivity.class);
-        View first = row((RecyclerView) comments.findViewById(R.id.swipe_target), 0);
+        View first = AppHost.row((RecyclerView) comments.findViewById(R.id.swipe_target), 0);
         assertEquals("芒果干很软，甜度刚好", text(first, R.id.tx_comment));
         assertEquals("匿名用户", text(first, R.id.nickname));
         assertEquals(1, ((ViewGroup) first.findViewById(R.id.ll_comment_image)).getChildCount());
@@ -301,7 +296,7 @@ public class AfterSaleTest {
     public void anEmptyCommentShowsTheMessageAndSendsNothing() throws Exception {
         receivedOrder();
         Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
-        row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
+        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
         Activity evaluate = opened(orders, PublicationEvaluationActivity.class);
         AppHost.type(evaluate, R.id.content, "   ");
         tap(evaluate, R.id.pull);
@@ -327,7 +322,7 @@ public class AfterSaleTest {
     public void theEvaluationCentreListsTheOrdersToEvaluate() throws Exception {
         String no = receivedOrder();
         Activity centre = fromMineTab(R.id.iv_evaluate, EvaluationCenterActivity.class);
-        View row = row((RecyclerView) centre.findViewById(R.id.swipe_target), 0);
+        View row = AppHost.row((RecyclerView) centre.findViewById(R.id.swipe_target), 0);
         assertEquals("良品铺子芒果干 108g", text(row, R.id.shop_name));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_have_comment).getVisibility());
         row.findViewById(R.id.iv_writing_reviews).performClick();
@@ -337,7 +332,7 @@ public class AfterSaleTest {
         // All evaluations: an evaluation's details, and the review written from them.
         centre.findViewById(R.id.content_all).performClick();
         Activity full = opened(centre, FullEvaluationActivity.class);
-        row(list(full, AllCommentFragment.class), 0).findViewById(R.id.iv_evaluate).performClick();
+        AppHost.row(list(full, AllCommentFragment.class), 0).findViewById(R.id.iv_evaluate).performClick();
         Activity details = opened(full, EvaluationDetailsActivity.class);
         details.findViewById(R.id.writing_reviews).performClick();
         Activity review = opened(details, PublicationReviewActivity.class);
@@ -355,7 +350,7 @@ public class AfterSaleTest {
         String no = evaluatedOrder();
         Activity afterSale = fromMineTab(R.id.after_sale, AfterSaleReturnsActivity.class);
         RecyclerView applicable = list(afterSale, AfterSafeApplicationFragment.class);
-        View row = row(applicable, 0);
+        View row = AppHost.row(applicable, 0);
         assertEquals("良品铺子芒果干 108g", text(row, R.id.shop_name));
         assertEquals(afterSale.getString(R.string.aftersale_apply), text(row, R.id.rl_application));
         row.findViewById(R.id.rl_application).performClick();
@@ -383,7 +378,7 @@ public class AfterSaleTest {
         AppHost.until(() -> applicable.getAdapter().getItemCount() == 0);
         // The order is in processing now: the next tab shows the application under review.
         ((ViewPager) afterSale.findViewById(R.id.view_pager)).setCurrentItem(1);
-        View processing = row(list(afterSale, InProcessingFragment.class), 0);
+        View processing = AppHost.row(list(afterSale, InProcessingFragment.class), 0);
         assertEquals("客服审核中", text(processing, R.id.tx_status));
         assertEquals(0, count("/mall/orderList", "status", "4", "page", "1"));
         JsonObject details = post("/mall/applySaleInfo", "order_no", no).getAsJsonObject("data");
@@ -395,7 +390,7 @@ public class AfterSaleTest {
     public void aRefundOfAnOrderNotShippedAsksWhetherTheGoodsArrived() throws Exception {
         String no = paidOrder();
         Activity orders = fromMineTab(R.id.to_shipped, MyOrderActivity.class);
-        row(list(orders, ToShippedFragment.class), 0).performClick();
+        AppHost.row(list(orders, ToShippedFragment.class), 0).performClick();
         Activity paid = opened(orders, PaidActivity.class);
         AppHost.until(() -> text(paid, R.id.order_num).equals(no));
         tap(paid, R.id.apply_refund);
@@ -431,7 +426,7 @@ public class AfterSaleTest {
                 .get("code").getAsInt());
         Activity afterSale = fromMineTab(R.id.after_sale, AfterSaleReturnsActivity.class);
         ((ViewPager) afterSale.findViewById(R.id.view_pager)).setCurrentItem(2);
-        View row = row(list(afterSale, ApplicationRecordFragment.class), 0);
+        View row = AppHost.row(list(afterSale, ApplicationRecordFragment.class), 0);
         assertEquals(afterSale.getString(R.string.aftersale_reviewing), text(row, R.id.tx_status));
         row.findViewById(R.id.rl_application).performClick();
 
@@ -467,6 +462,6 @@ public class AfterSaleTest {
         assertEquals(4, ((ViewPager) orders.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView all = list(orders, AllOrderFragment.class);
         AppHost.until(() -> all.getAdapter().getItemCount() == 2);
-        assertEquals("良品铺子芒果干 108g", text(row(all, 0), R.id.shop_name));
+        assertEquals("良品铺子芒果干 108g", text(AppHost.row(all, 0), R.id.shop_name));
     }
 }

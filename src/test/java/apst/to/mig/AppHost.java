@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.io.File;
@@ -249,6 +250,16 @@ public final class AppHost {
         signUp(mobile, password);
         return com.google.gson.JsonParser.parseString(post("/user/login", "mobile", mobile, "password", password))
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** The row of a list at the position, once the list has it, scrolled to as a finger does when out of sight. */
+    public static View row(RecyclerView list, int position) throws Exception {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+        }
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Types text into a field the activity shows. */

@@ -93,16 +93,6 @@ public class ShopTest {
         throw new AssertionError("no shop tab");
     }
 
-    /** The row at position of a list, once the list shows it. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // Scrolled to, as a finger does, when the row is out of sight.
-            list.scrollToPosition(position);
-        }
-        AppHost.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -120,7 +110,7 @@ public class ShopTest {
     private static List<String> names(RecyclerView list, int count) throws Exception {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            names.add(text(row(list, i), R.id.shop_name));
+            names.add(text(AppHost.row(list, i), R.id.shop_name));
         }
         return names;
     }
@@ -155,8 +145,8 @@ public class ShopTest {
     /** Opens the goods details from the first goods of the first group of the shop home. */
     private Activity firstGoodsOfTheHome() throws Exception {
         RecyclerView groups = (RecyclerView) shopHome().findViewById(R.id.swipe_target);
-        RecyclerView goods = (RecyclerView) row(groups, 1).findViewById(R.id.item_recyclerview);
-        row(goods, 0).performClick();
+        RecyclerView goods = (RecyclerView) AppHost.row(groups, 1).findViewById(R.id.item_recyclerview);
+        AppHost.row(goods, 0).performClick();
         return details(main);
     }
 
@@ -188,8 +178,8 @@ public class ShopTest {
         assertEquals(4, banner.getAdapter().getCount());
         RecyclerView groups = (RecyclerView) home.findViewById(R.id.swipe_target);
         assertEquals(1 + 4, groups.getAdapter().getItemCount());
-        RecyclerView snacks = (RecyclerView) row(groups, 1).findViewById(R.id.item_recyclerview);
-        assertEquals("三只松鼠每日坚果 750g", text(row(snacks, 0), R.id.shop_name));
+        RecyclerView snacks = (RecyclerView) AppHost.row(groups, 1).findViewById(R.id.item_recyclerview);
+        assertEquals("三只松鼠每日坚果 750g", text(AppHost.row(snacks, 0), R.id.shop_name));
         // Six goods of the group, then the way into the whole special.
         assertEquals(6 + 1, snacks.getAdapter().getItemCount());
     }
@@ -231,10 +221,10 @@ public class ShopTest {
         assertEquals(ShopLocationActivity.class.getName(), local.getComponent().getClassName());
         assertEquals("110100", local.getStringExtra("mCityCode"));
 
-        row(groups, 2).findViewById(R.id.image_item).performClick();
+        AppHost.row(groups, 2).findViewById(R.id.image_item).performClick();
         assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("cid"));
-        RecyclerView beauty = (RecyclerView) row(groups, 2).findViewById(R.id.item_recyclerview);
-        row(beauty, 4).performClick();
+        RecyclerView beauty = (RecyclerView) AppHost.row(groups, 2).findViewById(R.id.item_recyclerview);
+        AppHost.row(beauty, 4).performClick();
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(SnackSpecialActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("2", more.getStringExtra("cid"));
@@ -256,11 +246,11 @@ public class ShopTest {
         shopHome().findViewById(R.id.tab2).performClick();
         Activity hall = AppHost.next(main);
         RecyclerView groups = list(hall, R.id.swipe_target);
-        View snacks = row(groups, 0);
+        View snacks = AppHost.row(groups, 0);
         assertEquals("休闲零食", text(snacks, R.id.brand_name));
         RecyclerView brands = (RecyclerView) snacks.findViewById(R.id.rv_list);
-        assertEquals("良品铺子", text(row(brands, 1), R.id.item_name));
-        row(brands, 1).performClick();
+        assertEquals("良品铺子", text(AppHost.row(brands, 1), R.id.item_name));
+        AppHost.row(brands, 1).performClick();
 
         Activity products = AppHost.next(hall);
         assertEquals(ProductListActivity.class, products.getClass());
@@ -268,7 +258,7 @@ public class ShopTest {
         RecyclerView goods = list(products, R.id.swipe_target);
         assertEquals(List.of("良品铺子猪肉脯 200g", "良品铺子芒果干 108g"), names(goods, 2));
         assertEquals(2, goods.getAdapter().getItemCount());
-        row(goods, 0).performClick();
+        AppHost.row(goods, 0).performClick();
         assertEquals("良品铺子猪肉脯 200g", text(details(products), R.id.shop_name));
     }
 
@@ -278,12 +268,12 @@ public class ShopTest {
         Activity sale = AppHost.next(main);
         RecyclerView goods = list(sale, R.id.swipe_target);
         // Dearest first at the start.
-        assertEquals("百雀羚水能量套装", text(row(goods, 0), R.id.shop_name));
-        assertEquals("已抢45件", text(row(goods, 0), R.id.geted));
+        assertEquals("百雀羚水能量套装", text(AppHost.row(goods, 0), R.id.shop_name));
+        assertEquals("已抢45件", text(AppHost.row(goods, 0), R.id.geted));
         assertEquals(9, goods.getAdapter().getItemCount());
 
         sale.findViewById(R.id.lin_price).performClick();
-        AppHost.until(() -> "百草味夏威夷果 200g".equals(text(row(goods, 0), R.id.shop_name)));
+        AppHost.until(() -> "百草味夏威夷果 200g".equals(text(AppHost.row(goods, 0), R.id.shop_name)));
 
         sale.findViewById(R.id.lin_brand).performClick();
         AppHost.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -291,27 +281,27 @@ public class ShopTest {
         RecyclerView brands = (RecyclerView) popup.getContentView().findViewById(R.id.recycler);
         View ugreen = null;
         for (int i = 0; i < brands.getAdapter().getItemCount(); i++) {
-            if ("绿联".equals(text(row(brands, i), R.id.tv_item_brand))) {
-                ugreen = row(brands, i);
+            if ("绿联".equals(text(AppHost.row(brands, i), R.id.tv_item_brand))) {
+                ugreen = AppHost.row(brands, i);
             }
         }
         ugreen.performClick();
         popup.getContentView().findViewById(R.id.img_sure).performClick();
         AppHost.until(() -> goods.getAdapter().getItemCount() == 1);
-        assertEquals("绿联数据线 Type-C 2米", text(row(goods, 0), R.id.shop_name));
-        row(goods, 0).performClick();
+        assertEquals("绿联数据线 Type-C 2米", text(AppHost.row(goods, 0), R.id.shop_name));
+        AppHost.row(goods, 0).performClick();
         assertEquals("绿联数据线 Type-C 2米", text(details(sale), R.id.shop_name));
     }
 
     @Test
     public void aSpecialListsItsGoodsAndSearchesAndFiltersThem() throws Exception {
         RecyclerView groups = (RecyclerView) shopHome().findViewById(R.id.swipe_target);
-        row(groups, 1).findViewById(R.id.image_item).performClick();
+        AppHost.row(groups, 1).findViewById(R.id.image_item).performClick();
         Activity special = AppHost.next(main);
         assertEquals(SnackSpecialActivity.class, special.getClass());
         RecyclerView goods = list(special, R.id.my_list);
         AppHost.until(() -> goods.getAdapter().getItemCount() == 7);
-        assertEquals("三只松鼠每日坚果 750g", text(row(goods, 0), R.id.shop_name));
+        assertEquals("三只松鼠每日坚果 750g", text(AppHost.row(goods, 0), R.id.shop_name));
 
         ((TextView) special.findViewById(R.id.ed_search)).setText("松鼠");
         special.findViewById(R.id.rl_search).performClick();
@@ -324,12 +314,12 @@ public class ShopTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView brands = (RecyclerView) popup.getContentView().findViewById(R.id.recycler);
         assertEquals(3, brands.getAdapter().getItemCount());
-        assertEquals("百草味", text(row(brands, 2), R.id.tv_item_brand));
-        row(brands, 2).performClick();
+        assertEquals("百草味", text(AppHost.row(brands, 2), R.id.tv_item_brand));
+        AppHost.row(brands, 2).performClick();
         popup.getContentView().findViewById(R.id.img_sure).performClick();
         AppHost.until(() -> goods.getAdapter().getItemCount() == 2);
-        assertEquals("百草味零食大礼包", text(row(goods, 0), R.id.shop_name));
-        row(goods, 0).findViewById(R.id.item).performClick();
+        assertEquals("百草味零食大礼包", text(AppHost.row(goods, 0), R.id.shop_name));
+        AppHost.row(goods, 0).findViewById(R.id.item).performClick();
         assertEquals("百草味零食大礼包", text(details(special), R.id.shop_name));
     }
 
@@ -344,7 +334,7 @@ public class ShopTest {
         RecyclerView goods = list(local, R.id.swipe_target);
         assertEquals(List.of("老孙家羊肉泡馍礼盒", "德懋恭水晶饼 8枚"), names(goods, 2));
         assertEquals(2, goods.getAdapter().getItemCount());
-        row(goods, 1).findViewById(R.id.img_Change).performClick();
+        AppHost.row(goods, 1).findViewById(R.id.img_Change).performClick();
         assertEquals("德懋恭水晶饼 8枚", text(details(local), R.id.shop_name));
     }
 
@@ -354,8 +344,8 @@ public class ShopTest {
         Activity ranking = AppHost.next(main);
         RecyclerView goods = list(ranking, R.id.swipe_target);
         assertEquals(List.of("维达抽纸 24包", "蓝月亮洗衣液 3kg", "三只松鼠每日坚果 750g"), names(goods, 3));
-        assertEquals("5200达人已购买", text(row(goods, 0), R.id.get_num));
-        row(goods, 2).performClick();
+        assertEquals("5200达人已购买", text(AppHost.row(goods, 0), R.id.get_num));
+        AppHost.row(goods, 2).performClick();
         assertEquals("三只松鼠每日坚果 750g", text(details(ranking), R.id.shop_name));
     }
 
@@ -368,7 +358,7 @@ public class ShopTest {
         AppHost.until(() -> goods.getAdapter().getItemCount() == 3);
         assertEquals(List.of("三只松鼠每日坚果 750g", "三只松鼠碧根果 210g", "三只松鼠手撕面包 1kg"), names(goods, 3));
         assertEquals(View.GONE, results.findViewById(R.id.rl_no_comment).getVisibility());
-        row(goods, 1).performClick();
+        AppHost.row(goods, 1).performClick();
         assertEquals("三只松鼠碧根果 210g", text(details(results), R.id.shop_name));
     }
 
@@ -414,7 +404,7 @@ public class ShopTest {
         details.finish();
 
         RecyclerView groups = (RecyclerView) shopTab().findViewById(R.id.swipe_target);
-        row((RecyclerView) row(groups, 1).findViewById(R.id.item_recyclerview), 0).performClick();
+        AppHost.row((RecyclerView) AppHost.row(groups, 1).findViewById(R.id.item_recyclerview), 0).performClick();
         Activity again = details(main);
         CheckBox collected = (CheckBox) again.findViewById(R.id.is_select);
         assertTrue(collected.isChecked());
@@ -459,19 +449,19 @@ public class ShopTest {
         Activity comments = comments(firstGoodsOfTheHome());
         RecyclerView list = list(comments, R.id.swipe_target);
         AppHost.until(() -> list.getAdapter().getItemCount() == 3);
-        View first = row(list, 0);
+        View first = AppHost.row(list, 0);
         assertEquals("小鹿", text(first, R.id.nickname));
         assertEquals("坚果很新鲜，每天一袋刚刚好。", text(first, R.id.tx_comment));
         assertEquals("3", text(first, R.id.tx_praise));
         assertTrue(!((CheckBox) first.findViewById(R.id.is_select)).isChecked());
 
         first.findViewById(R.id.ll_praise).performClick();
-        pullUntil(comments, () -> "4".equals(text(row(list, 0), R.id.tx_praise)));
-        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.is_select)).isChecked());
+        pullUntil(comments, () -> "4".equals(text(AppHost.row(list, 0), R.id.tx_praise)));
+        assertTrue(((CheckBox) AppHost.row(list, 0).findViewById(R.id.is_select)).isChecked());
 
-        row(list, 0).findViewById(R.id.ll_praise).performClick();
-        pullUntil(comments, () -> "3".equals(text(row(list, 0), R.id.tx_praise)));
-        assertTrue(!((CheckBox) row(list, 0).findViewById(R.id.is_select)).isChecked());
+        AppHost.row(list, 0).findViewById(R.id.ll_praise).performClick();
+        pullUntil(comments, () -> "3".equals(text(AppHost.row(list, 0), R.id.tx_praise)));
+        assertTrue(!((CheckBox) AppHost.row(list, 0).findViewById(R.id.is_select)).isChecked());
     }
 
     /** Pulls the screen's list down to refresh it, again and again, until it shows what is asked. */
@@ -489,7 +479,7 @@ public class ShopTest {
         Activity comments = comments(firstGoodsOfTheHome());
         RecyclerView list = list(comments, R.id.swipe_target);
         AppHost.until(() -> list.getAdapter().getItemCount() == 3);
-        ViewGroup pictures = (ViewGroup) row(list, 1).findViewById(R.id.ll_comment_image);
+        ViewGroup pictures = (ViewGroup) AppHost.row(list, 1).findViewById(R.id.ll_comment_image);
         assertEquals(2, pictures.getChildCount());
         pictures.getChildAt(1).findViewById(R.id.image).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicShowDialog);
@@ -499,7 +489,7 @@ public class ShopTest {
     @Test
     public void goodsWithoutCommentsShowTheEmptyState() throws Exception {
         Activity results = search("碧根果");
-        row(list(results, R.id.swipe_target), 0).performClick();
+        AppHost.row(list(results, R.id.swipe_target), 0).performClick();
         Activity comments = comments(details(results));
         AppHost.until(() -> comments.findViewById(R.id.rl_no_comment).getVisibility() == View.VISIBLE);
         assertEquals(0, list(comments, R.id.swipe_target).getAdapter().getItemCount());

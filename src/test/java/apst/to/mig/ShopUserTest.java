@@ -88,7 +88,7 @@ public class ShopUserTest {
     /** Opens, from the shop home, the goods at position of the first group (the snacks): its details. */
     private Activity lookAt(int position) throws Exception {
         RecyclerView groups = (RecyclerView) shopHome().findViewById(R.id.swipe_target);
-        row((RecyclerView) row(groups, 1).findViewById(R.id.item_recyclerview), position).performClick();
+        AppHost.row((RecyclerView) AppHost.row(groups, 1).findViewById(R.id.item_recyclerview), position).performClick();
         return details(main);
     }
 
@@ -100,14 +100,6 @@ public class ShopUserTest {
         return details;
     }
 
-    private static View row(RecyclerView list, int position) throws Exception {
-        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-        }
-        AppHost.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -120,7 +112,7 @@ public class ShopUserTest {
     private static List<String> texts(RecyclerView list, int count, int id) throws Exception {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            texts.add(text(row(list, i), id));
+            texts.add(text(AppHost.row(list, i), id));
         }
         return texts;
     }
@@ -151,8 +143,8 @@ public class ShopUserTest {
         RecyclerView goods = list(collections, R.id.swipe_target);
         AppHost.until(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals(List.of("三只松鼠碧根果 210g", "三只松鼠每日坚果 750g"), texts(goods, 2, R.id.shop_name));
-        assertEquals("89.90", text(row(goods, 1), R.id.gold_coin));
-        row(goods, 1).performClick();
+        assertEquals("89.90", text(AppHost.row(goods, 1), R.id.gold_coin));
+        AppHost.row(goods, 1).performClick();
         assertEquals("三只松鼠每日坚果 750g", text(details(collections).getWindow().getDecorView(), R.id.shop_name));
     }
 
@@ -160,7 +152,7 @@ public class ShopUserTest {
 
     /** The list of the goods the browsing history (or its editor) shows under its first day. */
     private static RecyclerView firstDay(Activity history) throws Exception {
-        return (RecyclerView) row(list(history, R.id.swipe_target), 0).findViewById(R.id.rv_list);
+        return (RecyclerView) AppHost.row(list(history, R.id.swipe_target), 0).findViewById(R.id.rv_list);
     }
 
     @Test
@@ -172,7 +164,7 @@ public class ShopUserTest {
         RecyclerView days = list(history, R.id.swipe_target);
         AppHost.until(() -> days.getAdapter().getItemCount() == 1);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
-        assertEquals(today, text(row(days, 0), R.id.tv_name));
+        assertEquals(today, text(AppHost.row(days, 0), R.id.tv_name));
         assertEquals(List.of("良品铺子猪肉脯 200g", "三只松鼠碧根果 210g", "三只松鼠每日坚果 750g"),
                 texts(firstDay(history), 3, R.id.shop_name));
         history.findViewById(R.id.all_order).performClick();
@@ -180,31 +172,31 @@ public class ShopUserTest {
         assertEquals(BrowseRecordEditorActivity.class, editor.getClass());
         RecyclerView looks = firstDay(editor);
         AppHost.until(() -> looks.getAdapter().getItemCount() == 3);
-        row(looks, 0).performClick();
-        row(looks, 2).performClick();
-        assertTrue(((CheckBox) row(looks, 0).findViewById(R.id.chrild_cb_select)).isChecked());
-        assertTrue(!((CheckBox) row(looks, 1).findViewById(R.id.chrild_cb_select)).isChecked());
+        AppHost.row(looks, 0).performClick();
+        AppHost.row(looks, 2).performClick();
+        assertTrue(((CheckBox) AppHost.row(looks, 0).findViewById(R.id.chrild_cb_select)).isChecked());
+        assertTrue(!((CheckBox) AppHost.row(looks, 1).findViewById(R.id.chrild_cb_select)).isChecked());
         editor.findViewById(R.id.tv_delete).performClick();
         waitForToast("删除成功");
         assertTrue(editor.isFinishing());
 
         returnResult(editor, history);
         AppHost.until(() -> firstDay(history).getAdapter().getItemCount() == 1);
-        assertEquals("三只松鼠碧根果 210g", text(row(firstDay(history), 0), R.id.shop_name));
+        assertEquals("三只松鼠碧根果 210g", text(AppHost.row(firstDay(history), 0), R.id.shop_name));
     }
 
     @Test
     public void findingSimilarGoodsListsTheGoodsOfTheSameSpecial() throws Exception {
         lookAt(0).finish();
         Activity history = fromMineTab(R.id.browse_footprints, BrowseRecordActivity.class);
-        row(firstDay(history), 0).findViewById(R.id.find_similarity).performClick();
+        AppHost.row(firstDay(history), 0).findViewById(R.id.find_similarity).performClick();
         Activity similar = AppHost.next(history);
         assertEquals(FindSimilarityActivity.class, similar.getClass());
         assertEquals("三只松鼠每日坚果 750g", text(similar.getWindow().getDecorView(), R.id.shop_name));
         assertEquals("89.90", text(similar.getWindow().getDecorView(), R.id.discount));
         RecyclerView goods = list(similar, R.id.swipe_target);
         assertEquals(List.of("三只松鼠每日坚果 750g", "三只松鼠碧根果 210g"), texts(goods, 2, R.id.shop_name));
-        row(goods, 1).findViewById(R.id.item).performClick();
+        AppHost.row(goods, 1).findViewById(R.id.item).performClick();
         assertEquals("三只松鼠碧根果 210g", text(details(similar).getWindow().getDecorView(), R.id.shop_name));
     }
 
@@ -232,7 +224,7 @@ public class ShopUserTest {
         Activity editor = AppHost.next(history);
         RecyclerView days = list(editor, R.id.swipe_target);
         AppHost.until(() -> firstDay(editor).getAdapter().getItemCount() == 2);
-        row(days, 0).performClick();
+        AppHost.row(days, 0).performClick();
         assertTrue(((CheckBox) editor.findViewById(R.id.cb_select_all)).isChecked());
         editor.findViewById(R.id.tv_delete).performClick();
         waitForToast("删除成功");
@@ -283,7 +275,7 @@ public class ShopUserTest {
         RecyclerView list = (RecyclerView) addresses.findViewById(R.id.recyclerview);
         addAddress(addresses, "张三", "13912345678", "科技路 10 号", true);
         AppHost.until(() -> list.getAdapter().getItemCount() == 1);
-        View first = row(list, 0);
+        View first = AppHost.row(list, 0);
         assertEquals("张三", text(first, R.id.name));
         assertEquals("13912345678", text(first, R.id.phone_num));
         assertEquals("陕西省西安市雁塔区科技路 10 号", text(first, R.id.tx_address));
@@ -298,24 +290,24 @@ public class ShopUserTest {
         edit.findViewById(R.id.save).performClick();
         AppHost.until(edit::isFinishing);
         returnResult(edit, addresses);
-        AppHost.until(() -> "张三丰".equals(text(row(list, 0), R.id.name)));
-        assertEquals("陕西省西安市雁塔区科技路 10 号", text(row(list, 0), R.id.tx_address));
+        AppHost.until(() -> "张三丰".equals(text(AppHost.row(list, 0), R.id.name)));
+        assertEquals("陕西省西安市雁塔区科技路 10 号", text(AppHost.row(list, 0), R.id.tx_address));
 
         addAddress(addresses, "李四", "13800000000", "小寨东路 1 号", false);
         AppHost.until(() -> list.getAdapter().getItemCount() == 2);
 
         // Deleting asks first, then removes that address only.
-        row(list, 0).findViewById(R.id.ll_delet).performClick();
+        AppHost.row(list, 0).findViewById(R.id.ll_delet).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.custom_dialog_yes).performClick();
         AppHost.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("李四", text(row(list, 0), R.id.name));
+        assertEquals("李四", text(AppHost.row(list, 0), R.id.name));
         addresses.finish();
         Activity again = fromMineTab(R.id.shop_address, MyAddressActivity.class);
         RecyclerView kept = (RecyclerView) again.findViewById(R.id.recyclerview);
         AppHost.until(() -> kept.getAdapter().getItemCount() == 1);
-        assertEquals("李四", text(row(kept, 0), R.id.name));
+        assertEquals("李四", text(AppHost.row(kept, 0), R.id.name));
     }
 
     @Test
@@ -345,8 +337,8 @@ public class ShopUserTest {
         addAddress(addresses, "张三", "13912345678", "科技路 10 号", true);
         addAddress(addresses, "李四", "13800000000", "小寨东路 1 号", true);
         AppHost.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(R.drawable.no_address, icon(row(list, 0), R.id.select));
-        assertEquals(R.drawable.yes_address, icon(row(list, 1), R.id.select));
+        assertEquals(R.drawable.no_address, icon(AppHost.row(list, 0), R.id.select));
+        assertEquals(R.drawable.yes_address, icon(AppHost.row(list, 1), R.id.select));
     }
 
     private static int icon(View row, int id) {
@@ -369,7 +361,7 @@ public class ShopUserTest {
         Activity picker = AppHost.next(confirm);
         assertEquals(MyAddressActivity.class, picker.getClass());
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.recyclerview);
-        row(list, 0).findViewById(R.id.item).performClick();
+        AppHost.row(list, 0).findViewById(R.id.item).performClick();
         assertTrue(picker.isFinishing());
         returnResult(picker, confirm);
         assertEquals("张三", text(confirm.getWindow().getDecorView(), R.id.consignee));
@@ -423,7 +415,7 @@ public class ShopUserTest {
         assertEquals("0", text(gold.getWindow().getDecorView(), R.id.tx_gold_coin));
         assertEquals(View.GONE, gold.findViewById(R.id.rl_no_comment).getVisibility());
         assertEquals(List.of("维达抽纸 24包", "蓝月亮洗衣液 3kg", "三只松鼠每日坚果 750g"), texts(goods, 3, R.id.shop_name));
-        row(goods, 2).performClick();
+        AppHost.row(goods, 2).performClick();
         assertEquals("三只松鼠每日坚果 750g", text(details(gold).getWindow().getDecorView(), R.id.shop_name));
 
         gold.findViewById(R.id.shop_big_image).performClick();
@@ -444,7 +436,7 @@ public class ShopUserTest {
         AppHost.server().mallUser.bought(user(), "101");
         ((SwipeToLoadLayout) regular.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         AppHost.until(() -> goods.getAdapter().getItemCount() == 1);
-        View bought = row(goods, 0);
+        View bought = AppHost.row(goods, 0);
         assertEquals("三只松鼠每日坚果 750g", text(bought, R.id.shop_name));
         assertEquals("三只松鼠官方旗舰店", text(bought, R.id.tx_shop_name));
         bought.performClick();

@@ -92,13 +92,6 @@ public class VipTest {
         return rights;
     }
 
-    /** The row of a list at the position, once the list has it, scrolled to. */
-    private static View row(final RecyclerView list, final int position) throws Exception {
-        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        AppHost.run(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,7 +108,7 @@ public class VipTest {
         user.balance = new BigDecimal("100");
         Activity mall = diamondMall();
         RecyclerView tiers = tiers(mall);
-        View month = row(tiers, 0);
+        View month = AppHost.row(tiers, 0);
         assertEquals("30", ((TextView) month.findViewById(R.id.diamond)).getText().toString());
         assertEquals("普通会员", ((TextView) month.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(3, tiers.getAdapter().getItemCount());
@@ -134,14 +127,14 @@ public class VipTest {
     public void anotherTierWhileOneRunsIsRefused() throws Exception {
         user.balance = new BigDecimal("500");
         Activity mall = diamondMall();
-        row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
+        AppHost.row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
         confirm();
         AppHost.until(mall::isFinishing);
 
         // The tier running is known (from the purchase): the other tiers wait until it ends, and
         // nothing is sent.
         Activity again = diamondMall();
-        row(tiers(again), 1).findViewById(R.id.vip_click).performClick();
+        AppHost.row(tiers(again), 1).findViewById(R.id.vip_click).performClick();
         assertEquals("你当前会员不是该等级,需到期后才可购买该等级", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
         assertEquals(0, new BigDecimal("470").compareTo(user.balance));
@@ -151,7 +144,7 @@ public class VipTest {
     public void aShortBalanceLeadsToTheRecharge() throws Exception {
         user.balance = new BigDecimal("20");
         Activity mall = diamondMall();
-        row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
+        AppHost.row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
         confirm();
         AppHost.until(() -> "您的账户余额不足，是否充值？".equals(dialogMessage()));
         assertEquals(0, new BigDecimal("20").compareTo(user.balance));
@@ -161,7 +154,7 @@ public class VipTest {
         Activity recharge = AppHost.next(mall);
         assertTrue(recharge instanceof RechargeActivity);
         RecyclerView packs = (RecyclerView) recharge.findViewById(R.id.recyclerView);
-        assertEquals("60", ((TextView) row(packs, 0).findViewById(R.id.text)).getText().toString());
+        assertEquals("60", ((TextView) AppHost.row(packs, 0).findViewById(R.id.text)).getText().toString());
 
         // WeChat Pay: there is no WeChat app, and nothing is paid.
         AppHost.tap(recharge, R.id.ok);
@@ -181,7 +174,7 @@ public class VipTest {
         Activity mall = AppHost.next(rights);
         assertTrue(mall instanceof DiamondMallActivity);
         user.balance = new BigDecimal("100");
-        row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
+        AppHost.row(tiers(mall), 0).findViewById(R.id.vip_click).performClick();
         confirm();
         AppHost.until(mall::isFinishing);
 
@@ -198,10 +191,10 @@ public class VipTest {
         user.balance = new BigDecimal("350");
         Activity mall = diamondMall();
         RecyclerView levels = list(mall, TitleRechargeFragment.class);
-        View level2 = row(levels, 1);
+        View level2 = AppHost.row(levels, 1);
         assertEquals("100", ((TextView) level2.findViewById(R.id.money)).getText().toString());
         assertEquals(View.GONE, level2.findViewById(R.id.lock).getVisibility());
-        View level3 = row(levels, 2);
+        View level3 = AppHost.row(levels, 2);
         assertEquals(View.VISIBLE, level3.findViewById(R.id.lock).getVisibility());
 
         // Only the next level can be bought.
@@ -214,7 +207,7 @@ public class VipTest {
         assertEquals(0, new BigDecimal("250").compareTo(user.balance));
 
         // Level 3 is next now; it costs 300 and the balance holds 250.
-        row(levels, 2).findViewById(R.id.item).performClick();
+        AppHost.row(levels, 2).findViewById(R.id.item).performClick();
         confirm();
         AppHost.until(() -> "您的账户余额不足，是否充值？".equals(dialogMessage()));
         assertEquals(0, new BigDecimal("250").compareTo(user.balance));
@@ -224,7 +217,7 @@ public class VipTest {
         ((View) levels.getParent()).findViewById(R.id.iv_gz).performClick();
         Activity rule = AppHost.next(mall);
         assertTrue(rule instanceof TitleRuleActivity);
-        View last = row((RecyclerView) rule.findViewById(R.id.recycler), 4);
+        View last = AppHost.row((RecyclerView) rule.findViewById(R.id.recycler), 4);
         assertEquals("1000", ((TextView) last.findViewById(R.id.money)).getText().toString());
     }
 }
