@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.network.OkHttpHelper;
@@ -210,6 +211,16 @@ public class LotteryTest {
         server.lottery.openDraw("春季抽奖", "每人限报名一次", Arrays.asList("手机", "耳机"), now() + 3600);
         Activity draw = drawScreen(AppHost.mainScreen(), "春季抽奖");
         assertEquals("手机", text(draw, R.id.one_shop));
+        // The drop-down lists every prize, and its close icon closes it.
+        AppHost.tap(draw, R.id.iv_xl);
+        PopupWindow prizes = shadowOf(draw.getApplication()).getLatestPopupWindow();
+        AppHost.run(10);
+        RecyclerView list = prizes.getContentView().findViewById(R.id.recyclerView);
+        assertTrue(list.getHeight() > 0);
+        assertEquals(Arrays.asList("手机", "耳机"), Arrays.asList(text(list.getChildAt(0), R.id.tx_shop_name),
+                text(list.getChildAt(1), R.id.tx_shop_name)));
+        prizes.getContentView().findViewById(R.id.iv_dissmis).performClick();
+        assertFalse(prizes.isShowing());
         AppHost.tap(draw, R.id.tx_begin_draw);
         Activity enter = next(draw);
         assertEquals(EnterActivity.class, enter.getClass());

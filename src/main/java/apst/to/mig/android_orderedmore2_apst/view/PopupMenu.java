@@ -20,13 +20,11 @@ public class PopupMenu {
     private int mItemHoverBackgroundColor = Color.TRANSPARENT;
 
     /**
-     * The layout keeps the size it was measured at, or wraps its content when it was not measured.
+     * The window wraps the layout each time it shows, so items added after this still show.
      */
     public PopupMenu(ViewGroup contentView) {
         mContentView = contentView;
-        int width = contentView.getMeasuredWidth() > 0 ? contentView.getMeasuredWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
-        int height = contentView.getMeasuredHeight() > 0 ? contentView.getMeasuredHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
-        mPopupWindow = new PopupWindow(contentView, width, height, true);
+        mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background is what lets a touch outside the window dismiss it.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
