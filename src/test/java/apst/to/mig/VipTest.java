@@ -183,6 +183,17 @@ public class VipTest {
         assertEquals("去续费", ((TextView) again.findViewById(R.id.tv_vipState)).getText().toString());
         assertEquals(java.time.LocalDate.now().plusDays(30).toString(),
                 ((TextView) again.findViewById(R.id.tv_vipDate)).getText().toString());
+
+        // Logged out and in again, the member still renews.
+        AppHost.tab(main, R.string.tab_mine);
+        AppHost.tap(main, R.id.ll_loginout);
+        confirm();
+        Activity login = AppHost.next(main);
+        AppHost.type(login, R.id.ed_paw, "pass123");
+        AppHost.tap(login, R.id.tv_login);
+        AppHost.until(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        main = AppHost.next(login);
+        assertEquals("去续费", ((TextView) vipRights().findViewById(R.id.tv_vipState)).getText().toString());
     }
 
     /** The titles page of the diamond mall; a new user holds the first title. */

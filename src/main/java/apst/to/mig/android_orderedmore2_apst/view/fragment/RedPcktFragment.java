@@ -1581,7 +1581,8 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                 // until a title is bought).
                 intent.putExtra("titleLevel", Integer.parseInt(SPUtils.getInstance().getLevel()));
                 intent.putExtra("mVip_end_time", mVip_end_timeEvent);
-                intent.putExtra("mLevel", mLevel);
+                // The level bought in this run, else the one stored under "mLevel", as 钻石商城 takes it.
+                intent.putExtra("mLevel", mLevel > 0 ? mLevel : ShardPUtils.getInt(activity, "mLevel", 0));
                 intent.setClass(activity, VipRightsActivity.class);
                 startActivity(intent);
                 break;
