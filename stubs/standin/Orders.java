@@ -78,7 +78,8 @@ public class Orders {
             this.number = number;
             this.receiveName = address.name;
             this.receiveMobile = address.mobile;
-            this.receiveAddress = address.pcdName + address.address;
+            // As the address list shows it: the region without the underscores between its parts.
+            this.receiveAddress = address.pcdName.replace("_", "") + address.address;
             this.price = new BigDecimal(goods.discount_price);
             this.postFee = new BigDecimal(goods.post_fee == null || goods.post_fee.isEmpty() ? "0" : goods.post_fee);
             this.goodsTotal = price.multiply(BigDecimal.valueOf(number));

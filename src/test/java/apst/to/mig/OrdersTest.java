@@ -90,7 +90,7 @@ public class OrdersTest {
     private static String address() throws Exception {
         post("/mall/saveAddress", "receive_name", "张三", "receive_mobile", "13800000000",
                 "receive_address", "东长安街1号", "province", "110000", "city", "110100",
-                "district", "110101", "pcd_name", "北京市东城区", "default", "1");
+                "district", "110101", "pcd_name", "北京市_北京市_东城区", "default", "1");
         com.google.gson.JsonArray mine = post("/mall/myAddress").getAsJsonArray("data");
         return mine.get(mine.size() - 1).getAsJsonObject().get("id").getAsString();
     }
@@ -198,7 +198,7 @@ public class OrdersTest {
         Intent picker = shadowOf(confirm).getNextStartedActivity();
         assertEquals(MyAddressActivity.class.getName(), picker.getComponent().getClassName());
         Intent picked = new Intent().putExtra("id", id).putExtra("reciveName", "张三")
-                .putExtra("reciveMoble", "13800000000").putExtra("reciveAddress", "北京市东城区东长安街1号");
+                .putExtra("reciveMoble", "13800000000").putExtra("reciveAddress", "北京市北京市东城区东长安街1号");
         shadowOf(confirm).receiveResult(picker, 2, picked);
     }
 
@@ -311,7 +311,7 @@ public class OrdersTest {
         Activity details = opened(orders, UnpaidTradeDetialsActivity.class);
         AppHost.until(() -> text(details, R.id.order_num).equals(no));
         assertEquals("张三", text(details, R.id.consignee));
-        assertEquals("北京市东城区东长安街1号", text(details, R.id.tx_location));
+        assertEquals("北京市北京市东城区东长安街1号", text(details, R.id.tx_location));
         assertEquals("89.90", text(details, R.id.allGoldCoin));
 
         details.findViewById(R.id.pay).performClick();
