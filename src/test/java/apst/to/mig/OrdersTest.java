@@ -210,7 +210,7 @@ public class OrdersTest {
         String address = address();
         Activity confirm = confirmation();
         assertEquals("三只松鼠每日坚果 750g", text(confirm, R.id.shop_name));
-        assertEquals("179.8", text(confirm, R.id.all_gold_coin));
+        assertEquals("179.80", text(confirm, R.id.all_gold_coin));
 
         confirm.findViewById(R.id.exchange).performClick();
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
@@ -220,7 +220,7 @@ public class OrdersTest {
 
         confirm.findViewById(R.id.exchange).performClick();
         Dialog pay = dialogShown();
-        assertEquals("179.8", text(pay.getWindow().getDecorView(), R.id.gold_coin));
+        assertEquals("179.80", text(pay.getWindow().getDecorView(), R.id.gold_coin));
         pay.findViewById(R.id.pay).performClick();
 
         Activity success = opened(confirm, ExchangeSuccessfulActivity.class);

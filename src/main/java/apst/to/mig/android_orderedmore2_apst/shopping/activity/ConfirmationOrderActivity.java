@@ -39,6 +39,7 @@ import com.ba.se.mvp.base.gson.GsonUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -194,9 +195,9 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                     post_fee = bean.getPost_fee();
                     postage.setText(post_fee);
                 }
-                // Total equals discount price times number plus postage. For example, "12.5" × 2 +
-                // "5" shows "30.0", because String.valueOf(double) always keeps a decimal part.
-                allGoldCoin.setText(String.valueOf(Double.valueOf(bean.getDiscount_price()) * number + Double.parseDouble(post_fee)));
+                // Total equals discount price times number plus postage, exact as the prices are
+                // written. For example, "39.90" × 3 + "0" shows "119.70".
+                allGoldCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).add(new BigDecimal(post_fee)).toPlainString());
 
             }
         } else if (from == 2) {
@@ -403,7 +404,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
         ImageView pay = (ImageView) inflate.findViewById(R.id.pay);
 
         postage.setText(post_fee);
-        goldCoin.setText(String.valueOf(Double.valueOf(bean.getDiscount_price()) * number));
+        goldCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).toPlainString());
         //将自定义的布局文件设置给dialog
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
@@ -418,14 +419,14 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
         dialogWindow.setAttributes(lp);
         dialog.show();//显示对话框
         // The total for from == 1 includes postage. For from == 2 it is price times number only,
-        // e.g. "8" × 3 gives "24.0".
+        // e.g. "8" × 3 gives "24".
         if (from == 1) {
             if (bean != null) {
-                golnCoin.setText(String.valueOf(Double.valueOf(bean.getDiscount_price()) * number + Double.parseDouble(post_fee)));
+                golnCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).add(new BigDecimal(post_fee)).toPlainString());
             }
         } else if (from == 2) {
             if (jsonBean != null) {
-                golnCoin.setText(String.valueOf(Double.valueOf(jsonBean.getDiscountPrice()) * number));
+                golnCoin.setText(new BigDecimal(jsonBean.getDiscountPrice()).multiply(BigDecimal.valueOf(number)).toPlainString());
             }
         }
 
