@@ -161,7 +161,7 @@ public class Accounts {
             @Override
             public Object answer(StandInServer.Call call) {
                 if (call.user == null) {
-                    return StandInServer.reply(401, "请先登录", null);
+                    return StandInServer.refuse(401, "请先登录");
                 }
                 synchronized (Accounts.this) {
                     Map<String, Object> info = call.user.info();

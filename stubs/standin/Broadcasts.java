@@ -62,7 +62,7 @@ public class Broadcasts {
     /** label: the places (from 0) in the label list, comma-separated. */
     private synchronized Object setLabel(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         List<String> picked = new ArrayList<>();
         for (String place : call.get("label").split(",")) {
@@ -73,7 +73,7 @@ public class Broadcasts {
                 i = -1;
             }
             if (i < 0 || i >= LABELS.length) {
-                return StandInServer.reply(400, "标签不存在", null);
+                return StandInServer.refuse(400, "标签不存在");
             }
             picked.add(LABELS[i]);
         }
@@ -85,17 +85,20 @@ public class Broadcasts {
     @SuppressWarnings("unchecked")
     private Object create(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         if (!"1".equals(call.get("pay_type"))) {
-            return StandInServer.reply(400, "不支持的支付方式", null);
+            return StandInServer.refuse(400, "不支持的支付方式");
         }
         if (call.get("remarks").trim().isEmpty()) {
-            return StandInServer.reply(400, "请输入对大家说的话", null);
+            return StandInServer.refuse(400, "请输入对大家说的话");
         }
         Map<String, Object> sent = (Map<String, Object>) server.redPackets.send(call);
         if (!Integer.valueOf(200).equals(sent.get("code"))) {
-            return sent;
+            // The caller opens its recharge dialog on a 200 reply holding 余额不足; it shows the others
+            // only through onError.
+            return "余额不足".equals(sent.get("msg")) ? sent
+                    : StandInServer.refuse((Integer) sent.get("code"), (String) sent.get("msg"));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (server.accounts) {

@@ -105,9 +105,9 @@ public class Finance {
                 c -> "0".equals(c.get("type")) ? buyPeriod(c) : wallet.transfer(c)));
         server.route("/logs/jl_dj", call -> wallet.signedIn(call, this::lockLogs));
         server.route("/logs/rebate_logs", call -> wallet.signedIn(call, this::earnings));
-        server.route("/user/superNode", call -> wallet.signedIn(call, this::superNode));
-        server.route("/user/pointsExchange", call -> wallet.signedIn(call, this::exchange));
-        server.route("/user/pointLogs", call -> wallet.signedIn(call, this::points));
+        server.route("/user/superNode", call -> wallet.signedInElseRefuse(call, this::superNode));
+        server.route("/user/pointsExchange", call -> wallet.signedInElseRefuse(call, this::exchange));
+        server.route("/user/pointLogs", call -> wallet.signedInElseRefuse(call, this::points));
         server.route("/api/m1/user/recharge-log", call -> wallet.signedIn(call, this::recharges));
     }
 

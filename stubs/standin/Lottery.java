@@ -191,7 +191,7 @@ public class Lottery {
 
     private synchronized Object index(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         settle();
         if (draw == null) {
@@ -259,7 +259,7 @@ public class Lottery {
 
     private synchronized Object jesusIndex(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         settle();
         if (round == null) {

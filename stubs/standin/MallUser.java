@@ -69,7 +69,8 @@ public class MallUser {
     MallUser(StandInServer server) {
         this.server = server;
         this.mall = server.mall;
-        route("/mall/myCollect", call -> myCollect(call.user, call.getInt("page", 1)));
+        server.route("/mall/myCollect", call -> call.user == null ? StandInServer.refuse(401, "请先登录")
+                : myCollect(call.user, call.getInt("page", 1)));
         route("/mall/myFootMark", call -> myFootMark(call.user, call.getInt("page", 1)));
         route("/mall/delFootMark", call -> delFootMark(call.user, call.get("ids")));
         route("/mall/myAddress", call -> myAddress(call.user));
@@ -77,7 +78,8 @@ public class MallUser {
         route("/mall/deleteAddress", call -> deleteAddress(call.user, call.get("id")));
         route("/mall/myGold", call -> myGold(call.user, call.getInt("page", 1)));
         route("/mall/alwaysBuyList", call -> alwaysBuyList(call.user, call.getInt("page", 1)));
-        route("/api/m1/user/invite-poster", call -> invitePoster(call.user));
+        server.route("/api/m1/user/invite-poster", call -> call.user == null ? StandInServer.refuse(401, "请先登录")
+                : invitePoster(call.user));
         final byte[] poster = poster();
         server.route(INVITE_POSTER, call -> poster);
     }

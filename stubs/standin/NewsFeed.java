@@ -192,18 +192,18 @@ public class NewsFeed {
 
     Object push(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         if (!signed(call)) {
-            return StandInServer.reply(1, "签名错误", null);
+            return StandInServer.refuse(1, "签名错误");
         }
         String content = call.get("content").trim();
         if (content.isEmpty()) {
-            return StandInServer.reply(1, "请输入内容", null);
+            return StandInServer.refuse(1, "请输入内容");
         }
         synchronized (server.accounts) {
             if (call.user.balance.compareTo(RedPackets.HORN_PRICE) < 0) {
-                return StandInServer.reply(1, "余额不足", null);
+                return StandInServer.refuse(1, "余额不足");
             }
             call.user.balance = call.user.balance.subtract(RedPackets.HORN_PRICE);
         }
@@ -213,10 +213,10 @@ public class NewsFeed {
 
     synchronized Object history(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         if (!signed(call)) {
-            return StandInServer.reply(1, "签名错误", null);
+            return StandInServer.refuse(1, "签名错误");
         }
         int page = Math.max(1, call.getInt("page", 1));
         int end = Math.max(0, messages.size() - (page - 1) * PAGE);

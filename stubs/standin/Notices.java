@@ -68,7 +68,7 @@ public class Notices {
     /** The system notices and the caller's own, newest first. */
     synchronized Object list(StandInServer.Call call) {
         if (call.user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = notices.size() - 1; i >= 0; i--) {

@@ -96,11 +96,16 @@ public class Orders {
         accounts = server.accounts;
         mall = server.mall;
         mallUser = server.mallUser;
-        server.route("/mall/submitOrder", call -> signedIn(call, this::submit));
-        server.route("/mall/payOrder", call -> signedIn(call, this::pay));
+        server.route("/mall/submitOrder", call -> signedInElseRefuse(call, this::submit));
+        server.route("/mall/payOrder", call -> signedInElseRefuse(call, this::pay));
         server.route("/mall/orderList", call -> signedIn(call, this::list));
-        server.route("/mall/orderInfo", call -> signedIn(call, this::info));
-        server.route("/mall/orderOperation", call -> signedIn(call, this::operate));
+        server.route("/mall/orderInfo", call -> signedInElseRefuse(call, this::info));
+        server.route("/mall/orderOperation", call -> signedInElseRefuse(call, this::operate));
+    }
+
+    /** As signedIn, for the paths whose callers show a refusal only through onError: the 401 goes with status 400. */
+    private Object signedInElseRefuse(StandInServer.Call call, StandInServer.Route route) {
+        return call.user == null ? StandInServer.refuse(401, "请先登录") : signedIn(call, route);
     }
 
     Object signedIn(StandInServer.Call call, StandInServer.Route route) {
@@ -118,15 +123,15 @@ public class Orders {
     private Object submit(StandInServer.Call call) {
         Mall.Goods goods = mall.goods(call.get("id"));
         if (goods == null) {
-            return StandInServer.reply(1, "商品不存在", null);
+            return StandInServer.refuse(1, "商品不存在");
         }
         int number = call.getInt("number", 0);
         if (number < 1) {
-            return StandInServer.reply(1, "请选择兑换数量", null);
+            return StandInServer.refuse(1, "请选择兑换数量");
         }
         MallUser.Address address = mallUser.address(call.user, call.get("address_id").trim());
         if (address == null) {
-            return StandInServer.reply(1, "请填写收货地址", null);
+            return StandInServer.refuse(1, "请填写收货地址");
         }
         String no = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + String.format(Locale.ROOT, "%06d", ++lastOrder);
         orders.put(no, new Order(no, call.user, goods, number, address));
@@ -238,7 +243,7 @@ public class Orders {
     private Object info(StandInServer.Call call) {
         Order order = mine(call);
         if (order == null || order.status == CANCELLED) {
-            return StandInServer.reply(1, "订单不存在", null);
+            return StandInServer.refuse(1, "订单不存在");
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("order_no", order.no);
@@ -275,28 +280,28 @@ public class Orders {
     private Object operate(StandInServer.Call call) {
         Order order = mine(call);
         if (order == null || order.status == CANCELLED) {
-            return StandInServer.reply(1, "订单不存在", null);
+            return StandInServer.refuse(1, "订单不存在");
         }
         int type = call.getInt("type", 0);
         if (type == CANCEL) {
             if (order.status != UNPAID) {
-                return StandInServer.reply(1, "订单已支付，不能取消", null);
+                return StandInServer.refuse(1, "订单已支付，不能取消");
             }
             order.status = CANCELLED;
             return StandInServer.reply(0, "订单已取消", null);
         }
         if (type == CONFIRM_RECEIPT) {
             if (order.status == UNPAID || order.status == PAID) {
-                return StandInServer.reply(1, "订单尚未发货", null);
+                return StandInServer.refuse(1, "订单尚未发货");
             }
             if (order.status != SHIPPED) {
-                return StandInServer.reply(1, "订单已确认收货", null);
+                return StandInServer.refuse(1, "订单已确认收货");
             }
             order.status = RECEIVED;
             order.receivedAt = System.currentTimeMillis();
             return StandInServer.reply(0, "确认收货成功", null);
         }
-        return StandInServer.reply(1, "不支持的操作", null);
+        return StandInServer.refuse(1, "不支持的操作");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -268,7 +268,7 @@ public class RedPackets {
 
     synchronized Object list(StandInServer.Call call) {
         if (call.user == null) {
-            return notLoggedIn();
+            return StandInServer.refuse(401, "请先登录");
         }
         double lng = number(call, "longitude");
         double lat = number(call, "latitude");
@@ -441,14 +441,14 @@ public class RedPackets {
     /** A grab (the caller's own) or a packet (the caller sent or grabbed it), by id. */
     synchronized Object detail(StandInServer.Call call) {
         if (call.user == null) {
-            return notLoggedIn();
+            return StandInServer.refuse(401, "请先登录");
         }
         int id = call.getInt("id", 0);
         Grab grab = grabs.get(id);
         Packet packet = grab != null ? grab.packet : packets.get(id);
         if (packet == null || (grab != null && grab.user != call.user)
                 || (grab == null && packet.sender != call.user && packet.grabOf(call.user) == null)) {
-            return StandInServer.reply(400, "红包不存在", null);
+            return StandInServer.refuse(400, "红包不存在");
         }
         BigDecimal money = grab != null ? grab.money : packet.sender == call.user ? packet.total
                 : packet.grabOf(call.user).money;

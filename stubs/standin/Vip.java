@@ -144,10 +144,10 @@ public class Vip {
     private Object buyVip(StandInServer.Call call) {
         Accounts.User user = call.user;
         if (user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         if (!"1".equals(call.get("pay_type"))) {
-            return StandInServer.reply(400, "不支持的支付方式", null);
+            return StandInServer.refuse(400, "不支持的支付方式");
         }
         int level = 0;
         for (int i = 0; i < TIERS.size(); i++) {
@@ -184,15 +184,15 @@ public class Vip {
     private Object buyTimes(StandInServer.Call call) {
         Accounts.User user = call.user;
         if (user == null) {
-            return StandInServer.reply(401, "请先登录", null);
+            return StandInServer.refuse(401, "请先登录");
         }
         if (!"1".equals(call.get("pay_type"))) {
-            return StandInServer.reply(400, "不支持的支付方式", null);
+            return StandInServer.refuse(400, "不支持的支付方式");
         }
         synchronized (accounts) {
             Member member = member(user);
             if (member.titleLevel >= TITLES.size()) {
-                return StandInServer.reply(400, "已是最高等级", null);
+                return StandInServer.refuse(400, "已是最高等级");
             }
             Title next = TITLES.get(member.titleLevel);
             BigDecimal price = BigDecimal.valueOf(next.diamond);

@@ -90,9 +90,14 @@ public class Wallet {
         server.route("/logs/transfer", call -> signedIn(call, this::transfer));
         server.route("/logs/jl_other", call -> signedIn(call, this::transferLogs));
         server.route("/api/m1/user/coin-transfer-log", call -> signedIn(call, this::coinTransferLog));
-        server.route("/user/setPayPwd", call -> signedIn(call, this::setPayPwd));
+        server.route("/user/setPayPwd", call -> signedInElseRefuse(call, this::setPayPwd));
         server.route("/api/m1/sms/send", call -> sendSms(call));
         server.route("/api/m1/user/set-pay-password", call -> signedIn(call, this::setPayPassword));
+    }
+
+    /** As signedIn, for the paths whose callers show a refusal only through onError: the 401 goes with status 400. */
+    Object signedInElseRefuse(StandInServer.Call call, StandInServer.Route route) {
+        return call.user == null ? StandInServer.refuse(401, "请先登录") : signedIn(call, route);
     }
 
     Object signedIn(StandInServer.Call call, StandInServer.Route route) {

@@ -351,7 +351,7 @@ public class RedPacketTest {
         ((TextView) news.findViewById(R.id.edit_tcpClientSend)).setText("hello");
         news.findViewById(R.id.btn_tcpClientSend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_yes).performClick();
-        AppHost.run(2000);
+        toast("余额不足");
         assertTrue(!ShadowToast.showedToast("发布成功"));
         assertTrue(!"hello".equals(text(main, R.id.user_content)));
     }
