@@ -760,7 +760,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
         ShardPUtils.clearAll(activity);
         ShardPUtils.putInt(activity, "mLevel", level);
         // Mobile and password are read before clearLoginInfo and written back afterwards, so only
-        // these two values survive logout.
+        // these two login values survive logout.
         String mobile = SPUtils.getInstance().getMobile();
         String passWord = SPUtils.getInstance().getPassWord();
         SPUtils.getInstance().clearLoginInfo();
