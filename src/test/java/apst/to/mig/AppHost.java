@@ -200,7 +200,12 @@ public final class AppHost {
         String mobile = signUp(newMobile(), "pass123");
         Activity login = next(launch());
         type(login, R.id.ed_mobile, mobile);
-        type(login, R.id.ed_paw, "pass123");
+        return logIn(login, "pass123");
+    }
+
+    /** Logs in on the login screen, with the mobile it shows, and returns the main screen it opens. */
+    public static Activity logIn(Activity login, String password) throws Exception {
+        type(login, R.id.ed_paw, password);
         tap(login, R.id.tv_login);
         until(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);

@@ -316,10 +316,7 @@ public class MineTest {
 
         Activity login = logOut();
         assertEquals(LoginActivity.class, login.getClass());
-        AppHost.type(login, R.id.ed_paw, "next456");
-        AppHost.tap(login, R.id.tv_login);
-        AppHost.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class, AppHost.next(login).getClass());
+        assertEquals(MainActivity.class, AppHost.logIn(login, "next456").getClass());
         assertEquals(user, AppHost.user());
     }
 

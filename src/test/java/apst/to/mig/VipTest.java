@@ -188,11 +188,7 @@ public class VipTest {
         AppHost.tab(main, R.string.tab_mine);
         AppHost.tap(main, R.id.ll_loginout);
         confirm();
-        Activity login = AppHost.next(main);
-        AppHost.type(login, R.id.ed_paw, "pass123");
-        AppHost.tap(login, R.id.tv_login);
-        AppHost.until(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        main = AppHost.next(login);
+        main = AppHost.logIn(AppHost.next(main), "pass123");
         assertEquals("去续费", ((TextView) vipRights().findViewById(R.id.tv_vipState)).getText().toString());
     }
 
