@@ -41,13 +41,16 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The stand-in server, started once; the app's server setting points at it. */
+    /**
+     * The stand-in server, started once in each Robolectric sandbox (a test of another graphics
+     * mode runs in another one, with its own server); the app's server setting points at it.
+     */
     public static synchronized StandInServer server() throws IOException {
         if (server == null) {
             server = StandInServer.start(0);
-            System.setProperty("server.url", server.url());
-            System.setProperty("push.url", server.news.address());
         }
+        System.setProperty("server.url", server.url());
+        System.setProperty("push.url", server.news.address());
         return server;
     }
 

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,19 +207,26 @@ public class LotteryTest {
         assertTrue(reply.startsWith("{\"code\":0"));
     }
 
+    /** Real text layout (native graphics), so that a name too wide for its row wraps. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void joiningTakesAnSmsCodeAndEntersTheDraw() throws Exception {
-        server.lottery.openDraw("春季抽奖", "每人限报名一次", Arrays.asList("手机", "耳机"), now() + 3600);
+        List<String> names = Arrays.asList("空气炸锅", "蓝牙音箱", "保温杯");
+        server.lottery.openDraw("春季抽奖", "每人限报名一次", names, now() + 3600);
         Activity draw = drawScreen(AppHost.mainScreen(), "春季抽奖");
-        assertEquals("手机", text(draw, R.id.one_shop));
-        // The drop-down lists every prize, and its close icon closes it.
+        assertEquals("空气炸锅", text(draw, R.id.one_shop));
+        // The drop-down lists every prize, each name on one line, and its close icon closes it.
         AppHost.tap(draw, R.id.iv_xl);
         PopupWindow prizes = shadowOf(draw.getApplication()).getLatestPopupWindow();
         AppHost.run(10);
         RecyclerView list = prizes.getContentView().findViewById(R.id.recyclerView);
-        assertTrue(list.getHeight() > 0);
-        assertEquals(Arrays.asList("手机", "耳机"), Arrays.asList(text(list.getChildAt(0), R.id.tx_shop_name),
-                text(list.getChildAt(1), R.id.tx_shop_name)));
+        assertEquals(names.size(), list.getChildCount());
+        for (int i = 0; i < names.size(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tx_shop_name);
+            assertEquals(names.get(i), name.getText().toString());
+            assertEquals(1, name.getLineCount());
+            assertTrue(list.getChildAt(i).getBottom() <= list.getHeight());
+        }
         prizes.getContentView().findViewById(R.id.iv_dissmis).performClick();
         assertFalse(prizes.isShowing());
         AppHost.tap(draw, R.id.tx_begin_draw);

@@ -184,12 +184,22 @@ public class VipTest {
         assertEquals(java.time.LocalDate.now().plusDays(30).toString(),
                 ((TextView) again.findViewById(R.id.tv_vipDate)).getText().toString());
 
-        // Logged out and in again, the member still renews.
+        // The app opened again and logged in: the member still renews.
+        main = AppHost.logIn(AppHost.next(AppHost.launch()), "pass123");
+        assertEquals("去续费", ((TextView) vipRights().findViewById(R.id.tv_vipState)).getText().toString());
+
+        // Logged out, another account on this phone is no member, and can buy the month.
         AppHost.tab(main, R.string.tab_mine);
         AppHost.tap(main, R.id.ll_loginout);
         confirm();
-        main = AppHost.logIn(AppHost.next(main), "pass123");
-        assertEquals("去续费", ((TextView) vipRights().findViewById(R.id.tv_vipState)).getText().toString());
+        Activity login = AppHost.next(main);
+        AppHost.type(login, R.id.ed_mobile, AppHost.signUp(AppHost.newMobile(), "pass456"));
+        main = AppHost.logIn(login, "pass456");
+        Activity other = vipRights();
+        assertEquals("去充值", ((TextView) other.findViewById(R.id.tv_vipState)).getText().toString());
+        AppHost.tap(other, R.id.tv_goRecharge);
+        AppHost.row(tiers(AppHost.next(other)), 0).findViewById(R.id.vip_click).performClick();
+        assertEquals("确定购买？", dialogMessage());
     }
 
     /** The titles page of the diamond mall; a new user holds the first title. */

@@ -313,10 +313,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 	}
 
 	private void exitLogin() {
-		// The VIP level bought survives logout, as the mobile and password that the login screen offers again.
-		int level = ShardPUtils.getInt(this, "mLevel", 0);
 		ShardPUtils.clearAll(this);
-		ShardPUtils.putInt(this, "mLevel", level);
 		// The mobile and password are read before clearLoginInfo and written back after it, so
 		// they survive logout while the other login data is cleared.
 		String mobile = SPUtils.getInstance().getMobile();

@@ -755,12 +755,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
      * 退出登录
      */
     private void exitLogin() {
-        // The VIP level bought survives logout, as the mobile and password that the login screen offers again.
-        int level = ShardPUtils.getInt(activity, "mLevel", 0);
         ShardPUtils.clearAll(activity);
-        ShardPUtils.putInt(activity, "mLevel", level);
         // Mobile and password are read before clearLoginInfo and written back afterwards, so only
-        // these two login values survive logout.
+        // these two values survive logout.
         String mobile = SPUtils.getInstance().getMobile();
         String passWord = SPUtils.getInstance().getPassWord();
         SPUtils.getInstance().clearLoginInfo();
