@@ -71,7 +71,7 @@ public class LocalManageUtil {
     }
 
     private static Locale getSystemLocale(Context context) {
-        Configuration configuration = context.getApplicationContext().getResources().getConfiguration();
+        Configuration configuration = Resources.getSystem().getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return configuration.getLocales().get(0);
         }
