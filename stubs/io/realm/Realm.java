@@ -70,6 +70,9 @@ public class Realm {
     public void commitTransaction() {
     }
 
+    public void cancelTransaction() {
+    }
+
     public <E extends RealmObject> E copyToRealm(E object) {
         E copy = copy(object);
         synchronized (STORE) {
@@ -108,6 +111,10 @@ public class Realm {
             copies.add(copy(object));
         }
         return copies;
+    }
+
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        return copy(object);
     }
 
     void remove(RealmObject object) {

@@ -34,6 +34,10 @@ public class RealmResults<E extends RealmObject> extends ArrayList<E> {
         return sorted;
     }
 
+    public E last() {
+        return get(size() - 1);
+    }
+
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.add(listener);
     }

@@ -33,7 +33,7 @@ public class RealmHelper {
     /**
      * Shared instance; the Context from the first caller is the one kept.
      */
-    private static RealmHelper mRealmHelper = null;
+    private static volatile RealmHelper mRealmHelper = null;
     private final Context context;
     private Realm mRealm;
 
@@ -169,6 +169,9 @@ public class RealmHelper {
     public RealmData queryRealmDataTask() {
 
         // 所有查询
+        if (allAsync != null) {
+            allAsync.removeAllChangeListeners();
+        }
         allAsync = mRealm.where(RealmData.class).findAllAsync();
         // Fires on every change to the result set, not just once. The sorted results are copied to
         // unmanaged objects before use.
@@ -194,6 +197,8 @@ public class RealmHelper {
             }
         });
 
+        RealmResults<RealmData> sortedNow = mRealm.where(RealmData.class).findAll().sort("id");
+        realmData = sortedNow.isEmpty() ? null : mRealm.copyFromRealm(sortedNow.last());
         if (realmData == null) {
             return null;
         }
@@ -218,8 +223,13 @@ public class RealmHelper {
         // Writes on the calling thread inside one transaction; a duplicate id makes copyToRealm
         // throw.
         mRealm.beginTransaction();
-        mRealm.copyToRealm(realmData);
-        mRealm.commitTransaction();
+        try {
+            mRealm.copyToRealm(realmData);
+            mRealm.commitTransaction();
+        } catch (RuntimeException e) {
+            mRealm.cancelTransaction();
+            throw e;
+        }
     }
 
     // 根据id删除对应的数据
@@ -228,8 +238,13 @@ public class RealmHelper {
         // The row is fetched before the transaction begins, but deleteFromRealm must still run
         // inside it.
         mRealm.beginTransaction();
-        realmData.deleteFromRealm();
-        mRealm.commitTransaction();
+        try {
+            realmData.deleteFromRealm();
+            mRealm.commitTransaction();
+        } catch (RuntimeException e) {
+            mRealm.cancelTransaction();
+            throw e;
+        }
     }
 
     // 替换当前id对应的数据
@@ -237,10 +252,15 @@ public class RealmHelper {
         RealmData realmData = mRealm.where(RealmData.class).equalTo("id", id).findFirst();
         // 开始事务
         mRealm.beginTransaction();
-        // 更新内容
-        realmData.setNickName(newName);
-        // 提交事务
-        mRealm.commitTransaction();
+        try {
+            // 更新内容
+            realmData.setNickName(newName);
+            // 提交事务
+            mRealm.commitTransaction();
+        } catch (RuntimeException e) {
+            mRealm.cancelTransaction();
+            throw e;
+        }
     }
 
     // 查询所有数据
