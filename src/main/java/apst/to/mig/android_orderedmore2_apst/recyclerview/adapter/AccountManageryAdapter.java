@@ -55,6 +55,8 @@ public class AccountManageryAdapter extends BaseRecyclerViewAdapter<JsonBeanRecy
             txHas.setText(context.getResources().getString(R.string.send_order));
         }else if(state == 1){
             txHas.setText(context.getResources().getString(R.string.orver));
+            tv_no_bg.setVisibility(View.VISIBLE);
+            tv_no.setVisibility(View.VISIBLE);
             rel_all.setAlpha(0.7f);
             rel_all.setEnabled(false);
         }
