@@ -60,13 +60,8 @@ public class DoubleGridAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler>
                     list.add(String.valueOf(position));
                 } else {
                     BroadFragment.maps.put(tag, false);
-                    // An entry is removed only when list.size() - position == 1. For example, with
-                    // size 3 and position 2, index 2 is removed; other unchecks leave the list as
-                    // it is.
-                    int a = list.size() - position;
-                    if (a == 1) {
-                        list.remove(position);
-                    }
+                    // The position string is removed from the list, wherever it sits.
+                    list.remove(String.valueOf(position));
                 }
             }
         });
