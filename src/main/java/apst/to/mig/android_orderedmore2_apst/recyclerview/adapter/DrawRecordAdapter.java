@@ -28,14 +28,18 @@ public class DrawRecordAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler>
     @Override
     protected void bindData(BaseRecyclerViewHolder holder, final JsonBeanRecycler data, int position) {
         TextView moble = (TextView) holder.getView(R.id.moble);
-        // StringUtils.isEmpty treats null and "" alike. In either case setText is skipped and the
-        // view keeps its earlier text.
+        // StringUtils.isEmpty treats null and "" alike. In either case the
+        // view is cleared.
         if( !StringUtils.isEmpty(data.getUserPhoneNun())){
           moble.setText(data.getUserPhoneNun());
+        } else {
+          moble.setText("");
         }
         TextView txDraw = (TextView) holder.getView(R.id.tx_draw);
         if( !StringUtils.isEmpty(data.getContent())){
           txDraw.setText(data.getContent());
+        } else {
+          txDraw.setText("");
         }
     }
 
