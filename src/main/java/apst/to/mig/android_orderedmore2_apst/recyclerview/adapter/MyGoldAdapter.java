@@ -50,25 +50,34 @@ public class MyGoldAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> {
         LinearLayout llRecommendNum = holder.getView(R.id.ll_recommend_num);
 
         String imageUrl = data.getImageUrl();
-        // Each field is set only when its value is non-empty. A recycled row therefore keeps the
-        // previous item's image or text where the new item has none.
+        // Each field is set when its value is non-empty and cleared otherwise, so a recycled row
+        // does not keep the previous item's image or text.
         if (!StringUtils.isEmpty(imageUrl)) {
             Glide.with(context).load(imageUrl).into(shopImage);
+        } else {
+            Glide.with(context).load((String) null).into(shopImage);
         }
 
         if (!StringUtils.isEmpty(data.getGoodsName())) {
             shopName.setText(data.getGoodsName());
+        } else {
+            shopName.setText("");
         }
 
         if (!StringUtils.isEmpty(data.getGoodsPrice())) {
             goldcoins.setText(data.getGoodsPrice());
+        } else {
+            goldcoins.setText("");
         }
 
         if (!StringUtils.isEmpty(data.getReputationRecommended())) {
             // The value must be a decimal integer string. Any other non-empty text makes parseInt
             // throw NumberFormatException.
             int recommended = Integer.parseInt(data.getReputationRecommended());
+            llRecommendNum.setVisibility(View.VISIBLE);
             Utils.setReputationRecommended(context, allRecommendNum, recommended, llRecommendNum);
+        } else {
+            llRecommendNum.setVisibility(View.GONE);
         }
 
         // Reports the bind-time position. clickInterFace must be set through setClickInterFace
