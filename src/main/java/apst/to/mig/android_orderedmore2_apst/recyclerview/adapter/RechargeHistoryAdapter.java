@@ -29,10 +29,11 @@ public class RechargeHistoryAdapter extends BaseRecyclerViewAdapter<JsonBeanRecy
         TextView istx = (TextView) holder.getView(R.id.tx_istx);
         time.setText(data.getDate());
         money.setText(data.getMoney());
-        // Only status "1" sets the success label. Other values leave the label unchanged, and a
-        // null status throws here.
-        if(data.getStatus().equals("1")){
+        // Only status "1" sets the success label. Other values, null included, clear the label.
+        if("1".equals(data.getStatus())){
             istx.setText("充值成功");
+        } else {
+            istx.setText("");
         }
     }
 }
