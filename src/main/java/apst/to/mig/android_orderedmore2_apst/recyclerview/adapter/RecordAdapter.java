@@ -1,6 +1,7 @@
 package apst.to.mig.android_orderedmore2_apst.recyclerview.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import apst.to.mig.R;
@@ -31,6 +32,9 @@ public class RecordAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> {
         TextView time = (TextView) holder.getView(R.id.time);
         TextView status = (TextView) holder.getView(R.id.status);
         TextView nums = (TextView) holder.getView(R.id.nums);
+        if (status.getTag(R.id.status) == null) {
+            status.setTag(R.id.status, status.getTextColors());
+        }
         // StringUtils.isEmpty treats both null and "" as empty, so missing fields leave their view
         // unchanged.
         if (!StringUtils.isEmpty(data.getDate())) {
@@ -39,6 +43,7 @@ public class RecordAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> {
         if (!StringUtils.isEmpty(data.getStatus())) {
             // "1" means success. Any other non-empty status is shown as failure in red.
             if (data.getStatus().equals("1")) {
+                status.setTextColor((ColorStateList) status.getTag(R.id.status));
                 status.setText(context.getResources().getString(R.string.dh_sucess));
             } else {
                 status.setTextColor(context.getResources().getColor(R.color.ff2a00));
