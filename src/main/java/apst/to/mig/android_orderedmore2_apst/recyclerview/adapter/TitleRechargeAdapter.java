@@ -1,6 +1,7 @@
 package apst.to.mig.android_orderedmore2_apst.recyclerview.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ public class TitleRechargeAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycl
     private OnItemClickListner onItemClickListner;
     private int titleLevel;
     private int level1;
+    private ColorStateList moneyColors;
+    private int titleVisibility;
 
     public TitleRechargeAdapter(int titleLevel, Context context, List<JsonBeanRecycler> datas, int layoutId) {
         super(context, datas, layoutId);
@@ -44,6 +47,12 @@ public class TitleRechargeAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycl
         TextView money = (TextView) holder.getView(R.id.money);
         ImageView ivTitle = (ImageView) holder.getView(R.id.bjzg);
         RelativeLayout item =(RelativeLayout) holder.getView(R.id.item);
+        if (moneyColors == null) {
+            moneyColors = money.getTextColors();
+            titleVisibility = ivTitle.getVisibility();
+        }
+        money.setTextColor(moneyColors);
+        ivTitle.setVisibility(titleVisibility);
         String diamond = String.valueOf(data.getDiamond());
         money.setText(diamond);
         int nums1 = data.getNums();
