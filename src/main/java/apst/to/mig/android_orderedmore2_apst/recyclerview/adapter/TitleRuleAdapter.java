@@ -1,6 +1,7 @@
 package apst.to.mig.android_orderedmore2_apst.recyclerview.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,12 +32,23 @@ public class TitleRuleAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> 
      * Level of the last list entry, refreshed on every bind; starts at 0.
      */
     private int level1;
+    /**
+     * Amount colors and badge visibility as first inflated from the layout.
+     */
+    private ColorStateList moneyColors;
+    private int titleVisibility;
     @Override
     protected void bindData(BaseRecyclerViewHolder holder, JsonBeanRecycler data, int position) {
         ImageView ivLevel = (ImageView) holder.getView(R.id.iv_image);
         ImageView ivTitle = (ImageView) holder.getView(R.id.zg);
         TextView money = (TextView) holder.getView(R.id.money);
         TextView nums = (TextView) holder.getView(R.id.nums);
+        if (moneyColors == null) {
+            moneyColors = money.getTextColors();
+            titleVisibility = ivTitle.getVisibility();
+        }
+        money.setTextColor(moneyColors);
+        ivTitle.setVisibility(titleVisibility);
         String diamond = String.valueOf(data.getDiamond());
         money.setText(diamond);
         int nums1 = data.getNums();
