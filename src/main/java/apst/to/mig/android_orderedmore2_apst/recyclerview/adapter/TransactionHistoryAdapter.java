@@ -9,6 +9,7 @@ import android.widget.TextView;
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.bean.JsonBeanRecycler;
 import apst.to.mig.android_orderedmore2_apst.utils.GlideUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -40,19 +41,26 @@ public class TransactionHistoryAdapter extends BaseRecyclerViewAdapter<JsonBeanR
         TextView txAddress = (TextView)holder.getView(R.id.tx_txaddress);
 
         String imageUrl = data.getImageUrl();
-        // With no URL, no load is started and the icon is left as it was.
+        // With no URL, no load is started and the icon is cleared.
         if(!TextUtils.isEmpty(imageUrl)){
             GlideUtils.intoCircular(context,imageUrl,img_icon);
+        } else {
+            Glide.clear(img_icon);
+            img_icon.setImageDrawable(null);
         }
-        // Address rows are only ever made visible here, so their hidden state comes from the
-        // layout. Empty or null addresses skip the row.
+        // Address rows are shown when an address is present and hidden otherwise.
+        // Empty or null addresses hide the row.
         if(!StringUtils.isEmpty(data.getToAddress())){
             txAddress.setVisibility(View.VISIBLE);
             txAddress.setText(data.getToAddress());
+        } else {
+            txAddress.setVisibility(View.GONE);
         }
         if(!StringUtils.isEmpty(data.getFromAddress())){
             czAddress.setVisibility(View.VISIBLE);
             czAddress.setText(data.getFromAddress());
+        } else {
+            czAddress.setVisibility(View.GONE);
         }
         tv_name.setText(data.getContent());
         tv_date.setText(data.getDate());
