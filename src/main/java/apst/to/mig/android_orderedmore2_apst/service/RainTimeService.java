@@ -17,8 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RainTimeService extends Service {
 
     /**
-     * Never reset, so the 60-second countdown runs once per service instance. A later call starts
-     * at 0 or below and ends on its first tick.
+     * Reset to 60 on each rainTime call, so every call runs the full 60-second countdown.
      */
     private Long timeNow = 60L;
 
@@ -52,7 +51,7 @@ public class RainTimeService extends Service {
     Handler handlers = new Handler();
     /**
      * Reschedules itself every 1000 ms while timeNow is positive, so the first tick shows
-     * "00：00：59". Each rainTime call posts another chain.
+     * "00：00：59". Each rainTime call restarts the chain.
      */
     Runnable runnables = new Runnable() {
         @Override
@@ -75,7 +74,15 @@ public class RainTimeService extends Service {
     };
 
     private void setRainTime(Activity context, TextView timeYu) {
+        handlers.removeCallbacks(runnables);
+        timeNow = 60L;
         handlers.postDelayed(runnables, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handlers.removeCallbacks(runnables);
+        super.onDestroy();
     }
 
 
