@@ -78,11 +78,12 @@ public class RedPacketService extends Service {
 
             }
 
-            // This and the other onFailure handlers show nothing and post nothing, so a transport
-            // failure leaves the screen unchanged.
+            // This and the other onFailure handlers show and log the exception text and post
+            // nothing, so a transport failure does not refresh the screen.
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.show(MyApplication.getInstances().getApplicationContext(), e.toString());
+                LogUtils.e(e.toString());
             }
 
             @Override
@@ -140,7 +141,8 @@ public class RedPacketService extends Service {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.show(MyApplication.getInstances().getApplicationContext(), e.toString());
+                LogUtils.e(e.toString());
             }
 
             @Override
@@ -210,7 +212,8 @@ public class RedPacketService extends Service {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.show(MyApplication.getInstances().getApplicationContext(), e.toString());
+                LogUtils.e(e.toString());
             }
 
             @Override
