@@ -196,6 +196,9 @@ public class BrandHallActivity extends BaseActivity implements OnLoadMoreListene
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Views are nulled on unbind, and the callback can arrive after that.
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
@@ -224,11 +227,9 @@ public class BrandHallActivity extends BaseActivity implements OnLoadMoreListene
                     if (recordBeanData == null || recordBeanData.size() == 0) {
                         return;
                     }
-                    // Each non-empty response replaces the stored groups rather than adding to
-                    // them, for any page.
-                    recordBeanList.clear();
+                    // Page 1 replaces the stored groups; later pages add to them.
                     if (page == 1) {
-
+                        recordBeanList.clear();
                     }
                     parent.clear();
                     listArray.clear();
@@ -239,16 +240,20 @@ public class BrandHallActivity extends BaseActivity implements OnLoadMoreListene
                         parentShopings.clear();
 
                         List<BrandHallBean.DataBean.ListBean> list = recordBeanList.get(i).getList();
-                        if (list != null && list.size() != 0) {
-                            childShopings.clear();
-                            listArray.add(list);
+                        if (list == null) {
+                            list = new ArrayList<>();
                         }
+                        childShopings.clear();
+                        listArray.add(list);
                         // Rebuilds the outer rows from parent and notifies the adapter, so the
                         // outer list redraws on each pass.
                         initParents();
                         initChilds();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(hallBean.getMsg());
                 }
 
@@ -256,6 +261,9 @@ public class BrandHallActivity extends BaseActivity implements OnLoadMoreListene
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
