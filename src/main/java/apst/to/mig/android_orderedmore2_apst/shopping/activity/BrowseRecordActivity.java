@@ -238,6 +238,9 @@ public class BrowseRecordActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // unbind() in the view binding sets this field to null, so a late callback must
                 // not touch it unguarded.
                 if (swipeToLoadLayout != null) {
@@ -257,12 +260,13 @@ public class BrowseRecordActivity extends BaseActivity implements OnRefreshListe
                 }
                 Gson gson = new Gson();
                 BrowseRecordBean recordBean = GsonUtils.gsonFrom(data, BrowseRecordBean.class);
-                // Code 0 is the only success path; any other code just toasts the server message.
+                // Code 0 is the only success path; any other code steps page back and toasts the
+                // server message.
                 if (recordBean.getCode() == 0) {
 
                     recordBeanData = recordBean.getData();
-                    // A null or empty page leaves the shown lists as they were; allOrder is only
-                    // made visible when records arrived.
+                    // A null or empty later page leaves the shown lists as they were; an empty
+                    // page 1 empties them. allOrder is only made visible when records arrived.
                     if (recordBeanData != null && recordBeanData.size() != 0) {
                         allOrder.setVisibility(View.VISIBLE);
 
@@ -277,13 +281,13 @@ public class BrowseRecordActivity extends BaseActivity implements OnRefreshListe
                         recordBeanList.addAll(recordBeanData);
                         for (int i = 0; i < recordBeanList.size(); i++) {
                             String date = recordBeanList.get(i).getDate();
-                            parent.add(date);
                             parentShopings.clear();
+                            childShopings.clear();
                             List<BrowseRecordBean.DataBean.ListBean> list1 = recordBeanList.get(i).getList();
-                            // Days whose list is null or empty add a date to parent but no entry
-                            // to listArray.
+                            // Days whose list is null or empty add neither a date to parent nor an
+                            // entry to listArray.
                             if (list1 != null && list1.size() != 0) {
-                                childShopings.clear();
+                                parent.add(date);
                                 listArray.add(list1);
                             }
 
@@ -294,6 +298,13 @@ public class BrowseRecordActivity extends BaseActivity implements OnRefreshListe
                             initChilds();//初始化所有子控件数据
                         }
 
+                    } else if (page == 1) {
+                        recordBeanList.clear();
+                        parent.clear();
+                        listArray.clear();
+                        parentShopings.clear();
+                        childShopings.clear();
+                        mCommonAdapter.notifyDataSetChanged();
                     }
 
                     //通过这些数据来判断是否显示订单全选删除
@@ -306,6 +317,9 @@ public class BrowseRecordActivity extends BaseActivity implements OnRefreshListe
 
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(recordBean.getMsg());
 
                 }
@@ -313,6 +327,9 @@ public class BrowseRecordActivity extends BaseActivity implements OnRefreshListe
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
