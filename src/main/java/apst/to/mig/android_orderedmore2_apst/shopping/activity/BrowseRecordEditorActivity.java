@@ -229,7 +229,12 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
                     //解析接口
                     recordBeanData = recordBean.getData();
                     if (recordBeanData == null || recordBeanData.size() == 0) {
-                        //啥都不干
+                        if (page == 1) {
+                            recordBeanList.clear();
+                            parentShopings.clear();
+                            childShopings.clear();
+                            mCommonAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         if (page == 1) {
                             recordBeanList.clear();
@@ -243,7 +248,9 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
                             parentShopings.clear();
                             List<BrowseRecordBean.DataBean.ListBean> list1 = recordBeanList.get(i).getList();
                             if (list1 == null || list1.size() == 0) {
-                                //什么都不做啊
+                                //空列表占位，保持与父项对齐
+                                childShopings.clear();
+                                listArray.add(new ArrayList<BrowseRecordBean.DataBean.ListBean>());
                             } else {
                                 childShopings.clear();
                                 listArray.add(list1);
@@ -502,7 +509,7 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                T.showShort("删除失败，请检查网络");
             }
 
             @Override
