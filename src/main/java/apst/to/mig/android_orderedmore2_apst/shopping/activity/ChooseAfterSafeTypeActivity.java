@@ -126,6 +126,7 @@ public class ChooseAfterSafeTypeActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(Request request, Exception e) {
+                T.showShort("网络异常，请稍后重试");
             }
 
             @Override
