@@ -569,9 +569,11 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                 scrollCursor();
                 break;
             case R.id.tv_goods_config:
-                intent.putExtra("id",beanData.getId());
-                intent.setClass(this, GoodsConfigActivity.class);
-                startActivity(intent);
+                if (beanData != null) {
+                    intent.putExtra("id",beanData.getId());
+                    intent.setClass(this, GoodsConfigActivity.class);
+                    startActivity(intent);
+                }
                 break;
             case R.id.rl_share:
             if (fastClick) {
