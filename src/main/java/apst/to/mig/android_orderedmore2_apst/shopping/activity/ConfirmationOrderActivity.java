@@ -197,7 +197,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
                 }
                 // Total equals discount price times number plus postage, exact as the prices are
                 // written. For example, "39.90" × 3 + "0" shows "119.70".
-                allGoldCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).add(new BigDecimal(post_fee)).toPlainString());
+                allGoldCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).add(StringUtils.isEmpty(post_fee) ? BigDecimal.ZERO : new BigDecimal(post_fee)).toPlainString());
 
             }
         } else if (from == 2) {
@@ -324,7 +324,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                T.showShort(e.getMessage());
             }
 
             @Override
@@ -404,7 +404,9 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
         ImageView pay = (ImageView) inflate.findViewById(R.id.pay);
 
         postage.setText(post_fee);
-        goldCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).toPlainString());
+        if (bean != null) {
+            golnCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).toPlainString());
+        }
         //将自定义的布局文件设置给dialog
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
@@ -422,7 +424,7 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
         // e.g. "8" × 3 gives "24".
         if (from == 1) {
             if (bean != null) {
-                golnCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).add(new BigDecimal(post_fee)).toPlainString());
+                golnCoin.setText(new BigDecimal(bean.getDiscount_price()).multiply(BigDecimal.valueOf(number)).add(StringUtils.isEmpty(post_fee) ? BigDecimal.ZERO : new BigDecimal(post_fee)).toPlainString());
             }
         } else if (from == 2) {
             if (jsonBean != null) {
