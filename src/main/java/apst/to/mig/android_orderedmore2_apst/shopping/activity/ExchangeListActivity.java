@@ -147,6 +147,9 @@ public class ExchangeListActivity extends BaseActivity implements OnLoadMoreList
             public void onFailure(Request request, Exception e) {
                 // The view fields are set to null on unbind, so a reply after that skips the
                 // spinner reset.
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -171,10 +174,10 @@ public class ExchangeListActivity extends BaseActivity implements OnLoadMoreList
                         dataBeanList.clear();
                     }
                     List<ExchangeListBean.DataBean> beanData = listBean.getData();
-                    // An empty or missing page adds nothing and does not redraw. page is not
+                    // An empty or missing page adds nothing and redraws what is kept. page is not
                     // stepped back.
                     if (beanData == null || beanData.size() == 0) {
-
+                        setJsonBeanData();
                     } else {
                         dataBeanList.addAll(beanData);
                         if (dataBeanList.size() == 0) {
@@ -189,6 +192,9 @@ public class ExchangeListActivity extends BaseActivity implements OnLoadMoreList
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
