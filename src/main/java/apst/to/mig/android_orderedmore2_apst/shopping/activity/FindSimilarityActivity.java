@@ -209,6 +209,9 @@ public class FindSimilarityActivity extends BaseActivity implements View.OnClick
             public void onFailure(Request request, Exception e) {
                 // The callback can arrive after unbind has set the views to null, hence the null
                 // check before stopping the spinners.
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -228,21 +231,29 @@ public class FindSimilarityActivity extends BaseActivity implements View.OnClick
                 if (specialBean.getCode() == 0) {
                     if (page == 1) {
                         dataBeanList.clear();
+                        jsonBeanList.clear();
+                        snackAdapter.notifyDataSetChanged();
                     }
                     List<SnackSpecialBean.DataBean> beanList = specialBean.getData();
                     dataBeanList.addAll(beanList);
-                    // An empty list from the server does not reach setJsonBeanData. After a page 1
-                    // refresh with no items, the rows shown before stay on screen.
+                    // An empty list from the server does not reach setJsonBeanData. A page 1
+                    // reply has already cleared the rows shown before.
                     if (dataBeanList.size() != 0) {
                         setJsonBeanData();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(specialBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
