@@ -240,6 +240,7 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
      * to both.
      */
     private void requestListMethord() {
+        final int requestPage = page;
         long timestamp = MyDateUtils.getCurrentTimeMillis();
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("timestamp", timestamp);
@@ -265,6 +266,9 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (requestPage > 1 && requestPage == page) {
+                    page = requestPage - 1;
+                }
                 // The bound views are nulled on unbind, and a response can arrive after that.
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
@@ -277,6 +281,11 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                // A response for a page that is no longer current, or one that arrives after the
+                // views are unbound, is dropped.
+                if (requestPage != page || rlNoComment == null) {
+                    return;
                 }
                 XLog.i("限量专区接口：" + data);
                 // A null bean or a non-zero code only stops the spinners and leaves the list as it
@@ -291,11 +300,11 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
                         if (page == 1) {
                             dataBeanList.clear();
                         }
-                        // Only a non-empty page rebuilds the adapter rows.
+                        // Only a non-empty page adds rows, but the adapter rows are always rebuilt.
                         if (data1 != null && data1.size() != 0) {
                             dataBeanList.addAll(data1);
-                            setJsonBeanData();
                         }
+                        setJsonBeanData();
                         // The empty view follows the gathered raw rows, not the adapter list.
                         if (dataBeanList.size() == 0) {
                             rlNoComment.setVisibility(View.VISIBLE);
@@ -311,6 +320,9 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (requestPage > 1 && requestPage == page) {
+                    page = requestPage - 1;
                 }
                 T.showShort(errorMsg);
             }
@@ -554,5 +566,13 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
         // Only records the tapped brand. The list reloads when the confirm button is pressed.
         JsonBeanRecycler jsonBeanRecycler = jsonBrandList.get(position);
         bid = jsonBeanRecycler.getId();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
