@@ -50,6 +50,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.greenrobot.eventbus.EventBus;
 
 public class GoldcoinSupplementActivity extends BaseActivity implements View.OnClickListener {
@@ -79,6 +80,7 @@ public class GoldcoinSupplementActivity extends BaseActivity implements View.OnC
     private boolean mHasShowDownloadActive = false;
 
     private int mLookCount;
+    private int mVideoLimit = 10;
     private int page = 1;
     private String wxUrl;
 
@@ -151,7 +153,7 @@ public class GoldcoinSupplementActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(okhttp3.Request request, Exception e) {
-
+                T.showShort("网络请求失败！");
             }
 
             @Override
@@ -164,7 +166,7 @@ public class GoldcoinSupplementActivity extends BaseActivity implements View.OnC
                     if (!StringUtils.isEmpty(data1.getUserTimes())) {
                         String gold = data1.getGold();
                         mLookCount = Integer.parseInt(data1.getUserTimes());
-                        if (mLookCount < 10) {
+                        if (mLookCount < mVideoLimit) {
                             if (null != mttRewardVideoAd) {
                                 mttRewardVideoAd.showRewardVideoAd(GoldcoinSupplementActivity.this);
                                 mttRewardVideoAd = null;
@@ -173,7 +175,7 @@ public class GoldcoinSupplementActivity extends BaseActivity implements View.OnC
                             }
                         } else {
                             imgVideo.setImageDrawable(getResources().getDrawable(R.drawable.gray_button));
-                            T.showShort("每天只限十次！");
+                            T.showShort("每天只限" + mVideoLimit + "次！");
                         }
                     }
                 } else {
@@ -217,6 +219,7 @@ public class GoldcoinSupplementActivity extends BaseActivity implements View.OnC
                     if (data != null) {
                         String video_send_gold = data.getVideo_send_gold();
                         String video_send_times = data.getVideo_send_times();
+                        mVideoLimit = NumberUtils.toInt(video_send_times, mVideoLimit);
                         String user_invite = data.getUser_invite();
                         if (!StringUtils.isEmpty(user_invite)) {
                             int length2 = user_invite.length();
