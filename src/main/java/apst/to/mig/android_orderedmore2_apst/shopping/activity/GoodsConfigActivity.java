@@ -171,6 +171,7 @@ public class GoodsConfigActivity extends BaseActivity implements OnLoadMoreListe
                 // The bound views are set to null on unbind, so a late callback must check before
                 // touching them. Both the refresh and the load-more spinners are stopped,
                 // whichever one started the request.
+                if (page > 1) { page--; }
                 if (swipeToLoadLayout!=null){
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -196,9 +197,10 @@ public class GoodsConfigActivity extends BaseActivity implements OnLoadMoreListe
                     if (page == 1) {
                         //刷新
                         dataBeanList.clear();
+                        jsonBeanList.clear();
+                        configAdapter.notifyDataSetChanged();
                     }
-                    // An empty page adds nothing and leaves jsonBeanList and the adapter as they
-                    // were.
+                    // An empty page adds no rows to jsonBeanList or the adapter.
                     if (beanData.size() == 0) {
                         //说明无数据
                     } else {
@@ -226,6 +228,7 @@ public class GoodsConfigActivity extends BaseActivity implements OnLoadMoreListe
             @Override
             public void onError(Response response, String errorMsg) {
 
+                if (page > 1) { page--; }
                 if (swipeToLoadLayout!=null){
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
