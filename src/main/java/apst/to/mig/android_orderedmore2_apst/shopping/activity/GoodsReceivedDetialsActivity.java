@@ -344,7 +344,7 @@ public class GoodsReceivedDetialsActivity extends BaseActivity implements View.O
             public void onSuccess(Response response, String data) {
                 XLog.i(data);
                 ArrayPublicBean publicBean = GsonUtils.gsonFrom(data, ArrayPublicBean.class);
-                if (publicBean.getCode() == 0) {
+                if (publicBean != null && publicBean.getCode() == 0) {
 
                     EventBus.getDefault().post(new MessageEvents("order_pay", "to_received"));
                     GoodsReceivedDetialsActivity.this.finish();
