@@ -216,7 +216,11 @@ public class MyCollectionActivity extends BaseActivity implements OnLoadMoreList
         super.onResume();
         if (jsonBeanList != null) {
             jsonBeanList.clear();
+            if (collectionAdapter != null) {
+                collectionAdapter.notifyDataSetChanged();
+            }
         }
+        page = 1;
         requestMyCollection();
     }
 }
