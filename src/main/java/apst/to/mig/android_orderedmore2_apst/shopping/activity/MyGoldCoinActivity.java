@@ -146,6 +146,9 @@ public class MyGoldCoinActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Every outcome stops both the refresh and load-more indicators; the null check
                 // covers a callback arriving after unbind has cleared the view fields.
                 if (swipeToLoadLayout != null) {
@@ -159,6 +162,9 @@ public class MyGoldCoinActivity extends BaseActivity implements View.OnClickList
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (swipeToLoadLayout == null) {
+                    return;
                 }
                 XLog.i("我的余额接口：" + data);
                 Gson gson = new Gson();
@@ -203,7 +209,7 @@ public class MyGoldCoinActivity extends BaseActivity implements View.OnClickList
                         /*存储显示的数据*/
                         List<MyGoldCoinBean.DataBean.ListBean> list1 = data1.getList();
                         dataBeanList.addAll(list1);
-                        if (dataBeanList.size() != 0) {
+                        if (page == 1 || dataBeanList.size() != 0) {
                             setJsonBeanData();
                         }
                     }
@@ -215,6 +221,9 @@ public class MyGoldCoinActivity extends BaseActivity implements View.OnClickList
                         rlNoComment.setVisibility(View.GONE);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(goldCoinBean.getMsg());
                 }
             }
@@ -224,6 +233,9 @@ public class MyGoldCoinActivity extends BaseActivity implements View.OnClickList
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 T.showShort(errorMsg);
             }
