@@ -96,7 +96,7 @@ public class MyOrderActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mDataList[index]);
-                simplePagerTitleView.setNormalColor(R.color.c7);
+                simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.c7));
                 simplePagerTitleView.setSelectedColor(Color.RED);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
