@@ -124,6 +124,9 @@ public class ProductListActivity extends BaseActivity implements OnRefreshListen
                 // unbind() sets this field to null, so a response that arrives after that must not
                 // touch it. Both flags are cleared because the callback does not know whether a
                 // refresh or a load-more started the request.
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -152,9 +155,7 @@ public class ProductListActivity extends BaseActivity implements OnRefreshListen
                         if (listBeanData != null && listBeanData.size() != 0) {
                             dataBeanList.addAll(listBeanData);
                         }
-                        if (dataBeanList.size() != 0) {
-                            setJsonBeanData();
-                        }
+                        setJsonBeanData();
                     }
                 }
             }
@@ -162,6 +163,9 @@ public class ProductListActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void onError(Response response, String errorMsg) {
                 T.showShort(errorMsg);
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -187,10 +191,10 @@ public class ProductListActivity extends BaseActivity implements OnRefreshListen
                 jsonBeanRecycler.setReputationRecommended(dataBeanList.get(i).getReputation_recommended());
                 jsonBeanList.add(jsonBeanRecycler);
             }
-            // listAdapter is created in initRecyclerView(), so that must have run before any
-            // response arrives here.
-            listAdapter.notifyDataSetChanged();
         }
+        // listAdapter is created in initRecyclerView(), so that must have run before any
+        // response arrives here.
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
