@@ -126,11 +126,11 @@ public class PublicationEvaluationActivity extends BaseActivity implements View.
     private ArrayList<ImageItem> selImageList; //当前选择的所有图片
     private RecyclerView recyclerview;
     /**
-     * Both scores start at 1 and change only when their rating view is touched, so an untouched
-     * view sends 1 even though it shows 5 stars.
+     * Both scores start at 5, matching the five stars the rating views show, and change only when
+     * their rating view is touched.
      */
-    private int similarScore = 1;//相似度
-    private int shopScore = 1;//商家服务
+    private int similarScore = 5;//相似度
+    private int shopScore = 5;//商家服务
     private String orderNo;
     private String txContent;
     /**
@@ -214,6 +214,11 @@ public class PublicationEvaluationActivity extends BaseActivity implements View.
                 adapter.notifyDataSetChanged();
                 selImageList.clear();
                 selImageList.addAll(adapter.getImages());
+                urlList = new ArrayList<>();
+                for (int i = 0; i < selImageList.size(); i++) {
+                    File file = new File(BitmapUtil.compressImage(selImageList.get(i).path));
+                    urlList.add(String.valueOf(file));
+                }
             }
         });
         recyclerview.setAdapter(adapter);
