@@ -135,6 +135,9 @@ public class RegularPurchaseListActivity extends BaseActivity implements SwipeRe
                 // Both spinners are stopped on every outcome, so neither a pull nor a load-more
                 // stays spinning. The null check covers a callback arriving after the bound views
                 // were cleared.
+                if(page>1){
+                    page--;
+                }
                 if(swipeToLoadLayout!=null){
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -185,6 +188,9 @@ public class RegularPurchaseListActivity extends BaseActivity implements SwipeRe
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if(page>1){
+                    page--;
+                }
                 if(swipeToLoadLayout!=null){
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
