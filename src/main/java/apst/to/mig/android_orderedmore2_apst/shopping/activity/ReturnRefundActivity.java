@@ -381,6 +381,10 @@ public class ReturnRefundActivity extends BaseActivity implements View.OnClickLi
                 adapter.notifyDataSetChanged();
                 selImageList.clear();
                 selImageList.addAll(adapter.getImages());
+                urlList = new ArrayList<>();
+                for (int i = 0; i < selImageList.size(); i++) {
+                    urlList.add(String.valueOf(new File(BitmapUtil.compressImage(selImageList.get(i).path))));
+                }
 
             }
         });
@@ -514,6 +518,8 @@ public class ReturnRefundActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Request request, Exception e) {
                 dismissLoading();
+                XLog.i("提交失败：" + e);
+                T.showShort("提交失败，请检查网络");
             }
 
             @Override
