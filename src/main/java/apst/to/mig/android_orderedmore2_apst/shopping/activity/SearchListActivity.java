@@ -74,8 +74,8 @@ public class SearchListActivity extends BaseActivity implements MyGoldAdapter.Cl
      */
     private ArrayList<JsonBeanRecycler> jsonBeanList = new ArrayList<>();
     /**
-     * Starts at 1 and only onLoadMore raises it. While it is 1, a successful response replaces the
-     * results instead of appending.
+     * Starts at 1, onLoadMore raises it and a refresh or new search resets it. While it is 1, a
+     * successful response replaces the results instead of appending.
      */
     private int page = 1;
     private MyGoldAdapter goldAdapter;
@@ -106,6 +106,7 @@ public class SearchListActivity extends BaseActivity implements MyGoldAdapter.Cl
                     if (StringUtils.isEmpty(shopName)) {
                         T.showShort("请输入需要搜索的商品");
                     } else {
+                        page = 1;
                         requestShopData();
                     }
                     return true;
@@ -283,6 +284,7 @@ public class SearchListActivity extends BaseActivity implements MyGoldAdapter.Cl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_search_data:
+                page = 1;
                 requestShopData();
                 break;
             case R.id.rl_finish:
@@ -297,6 +299,7 @@ public class SearchListActivity extends BaseActivity implements MyGoldAdapter.Cl
 
     @Override
     public void onRefresh() {
+        page = 1;
         requestShopData();
     }
 
