@@ -173,6 +173,7 @@ public class ShopLocationActivity extends BaseActivity implements OnRefreshListe
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                if (page > 1) page--;
             }
 
             @Override
@@ -200,9 +201,7 @@ public class ShopLocationActivity extends BaseActivity implements OnRefreshListe
                     }
                     List<CurrentSiteBean.DataBean.GoodsBean> goods = data1.getGoods();
                     dataBeanList.addAll(goods);
-                    if (dataBeanList.size()!=0){
-                        setJsonBeanData();
-                    }
+                    setJsonBeanData();
                     // The empty view depends on all accumulated goods, not just this page. A later
                     // page with no goods keeps the earlier rows visible.
                     if (dataBeanList.size()==0){
@@ -211,6 +210,7 @@ public class ShopLocationActivity extends BaseActivity implements OnRefreshListe
                         rlNoComment.setVisibility(View.GONE);
                     }
                 }else {
+                    if (page > 1) page--;
                     T.showShort(currentSiteBean.getMsg());
                 }
             }
@@ -221,6 +221,7 @@ public class ShopLocationActivity extends BaseActivity implements OnRefreshListe
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                if (page > 1) page--;
                 T.showShort(errorMsg);
             }
         });
