@@ -75,6 +75,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * 专题
@@ -314,6 +315,10 @@ public class SnackSpecialActivity extends BaseActivity implements View.OnClickLi
 
                     } else {
                         /*-------显示没有数据的页面----------*/
+                        if (page == 1) {
+                            jsonBeanList.clear();
+                            snackAdapter.notifyDataSetChanged();
+                        }
                         rlNoComment.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -520,7 +525,7 @@ public class SnackSpecialActivity extends BaseActivity implements View.OnClickLi
                 if (brandBean.getCode() == 0) {
 
                     List<SearchBrandBean.DataBean> datalist = brandBean.getData();
-                    if (datalist.size() != 0) {
+                    if (datalist != null && datalist.size() != 0) {
                         showPopupWindow(linBrand,datalist);
                     } else {
                         T.showShort("暂无品牌");
@@ -723,7 +728,7 @@ public class SnackSpecialActivity extends BaseActivity implements View.OnClickLi
 
                     }
 
-                    int recommended = Integer.parseInt(jsonBeanList.get(position).getReputationRecommended());
+                    int recommended = NumberUtils.toInt(jsonBeanList.get(position).getReputationRecommended(), 0);
                     Utils.setReputationRecommended(MyApplication.applicationContext, 5, recommended, mHolder.llRecommendNum);
 
                     if (!StringUtils.isEmpty(jsonBeanList.get(position).getDiscountPrice())) {
