@@ -185,7 +185,7 @@ public class UnpaidTradeDetialsActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                T.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -463,6 +463,9 @@ public class UnpaidTradeDetialsActivity extends BaseActivity implements View.OnC
                     b.putInt("from_num", 0);
                     i.putExtras(b);
                     i.setClass(UnpaidTradeDetialsActivity.this, SuccessfulTradeActivity.class);
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                     startActivity(i);
                     // The event pair must match what subscribers check for. It is posted before
                     // this screen finishes.
