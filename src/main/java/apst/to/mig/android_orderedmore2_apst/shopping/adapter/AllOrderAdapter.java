@@ -53,19 +53,30 @@ public class AllOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> {
 
         if (!StringUtils.isEmpty(data.getShopName())) {
             txShopName.setText(data.getShopName());
+        } else {
+            txShopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsName())) {
             shopName.setText(data.getGoodsName());
+        } else {
+            shopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsPrice())) {
             goldCoin.setText(data.getGoodsPrice());
+        } else {
+            goldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsTotalMoney())) {
             allGoldCoin.setText(data.getGoodsTotalMoney());
+        } else {
+            allGoldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage1.setText(data.getPostage());
             postage2.setText(data.getPostage());
+        } else {
+            postage1.setText("");
+            postage2.setText("");
         }
         shopNum.setText(String.valueOf(data.getNums()));
         number.setText("x " + String.valueOf(data.getNums()));
