@@ -37,11 +37,11 @@ public class ConsultativeHistoryAdapter extends BaseRecyclerViewAdapter<JsonBean
         TextView data_info = (TextView) holder.getView(R.id.data_info);
         TextView time = (TextView) holder.getView(R.id.time);
 
-        // Every pass overwrites the icon, so the last index decides it and the row position does
-        // not. A list of 3 ends on index 2 and shows shop_xsls_sys. An empty list leaves the icon
+        // Every pass sets the icon from the row position, so even rows show shop_xsls_sys and odd
+        // rows show shop_xsls_user. An empty list leaves the icon
         // unchanged.
         for (int i=0;i<list.size();i++){
-            if (i% 2==0){
+            if (position% 2==0){
                 which_user.setImageResource(R.drawable.shop_xsls_sys);
             }else {
                 which_user.setImageResource(R.drawable.shop_xsls_user);
