@@ -35,9 +35,11 @@ public class FunctionalAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler>
     @Override
     protected void bindData(BaseRecyclerViewHolder holder, JsonBeanRecycler data, int position) {
         TextView version = (TextView) holder.getView(R.id.version);
-        // Empty content keeps the text a recycled row already had.
+        // Empty content clears the text a recycled row already had.
         if (!StringUtils.isEmpty(data.getContent())){
             version.setText(data.getContent());
+        } else {
+            version.setText("");
         }
 
     }
