@@ -69,15 +69,21 @@ public class GoodsConfigAdapter extends RecyclerView.Adapter {
             final WordsCommentViewHolder wordsHolder= (WordsCommentViewHolder) holder;
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getNickname())){
                 wordsHolder.nickname.setText(jsonBeanList.get(position).getNickname());
+            }else{
+                wordsHolder.nickname.setText("");
             }
 
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getUserUrl())){
                 Glide.with(context).load(jsonBeanList.get(position).getUserUrl()).centerCrop().transform(new GlideCircleTransform(context)).into(wordsHolder.userImage);
+            }else{
+                Glide.clear(wordsHolder.userImage);
             }
 
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getContent())){
                 String content = jsonBeanList.get(position).getContent();
                 wordsHolder.txComment.setText(content);
+            }else{
+                wordsHolder.txComment.setText("");
             }
             // getPraiseNum is shown as stored. The click handler below also parses it as an int,
             // so it must be numeric.
@@ -110,15 +116,21 @@ public class GoodsConfigAdapter extends RecyclerView.Adapter {
             final ImageCommentViewHolder imageHolder= (ImageCommentViewHolder) holder;
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getNickname())){
                 imageHolder.nickname.setText(jsonBeanList.get(position).getNickname());
+            }else{
+                imageHolder.nickname.setText("");
             }
 
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getUserUrl())){
                 Glide.with(context).load(jsonBeanList.get(position).getUserUrl()).centerCrop().transform(new GlideCircleTransform(context)).into(imageHolder.userImage);
+            }else{
+                Glide.clear(imageHolder.userImage);
             }
 
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getContent())){
                 String content = jsonBeanList.get(position).getContent();
                 imageHolder.txComment.setText(content);
+            }else{
+                imageHolder.txComment.setText("");
             }
             imageHolder.txPraise.setText(jsonBeanList.get(position).getPraiseNum());
             // A reused row may come with the box checked for another comment.
@@ -150,6 +162,7 @@ public class GoodsConfigAdapter extends RecyclerView.Adapter {
                     });
 
                 }
+            }
                 // Same praise rule as the text-only row: checked shows the stored count plus one,
                 // and unchecked shows the stored count.
                 imageHolder.llPraise.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +181,6 @@ public class GoodsConfigAdapter extends RecyclerView.Adapter {
 
                     }
                 });
-            }
 
         }
     }
