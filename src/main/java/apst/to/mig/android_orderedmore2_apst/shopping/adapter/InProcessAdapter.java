@@ -51,7 +51,7 @@ public class InProcessAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler>{
         Glide.with(context).load(data.getImageUrl()).into(shopImage);
         String status = data.getStatus();
         // Status "1" is under review and "2" is approved. Any other non-empty value is shown as
-        // refused. An empty or null status keeps the previous text.
+        // refused. An empty or null status clears the text.
         if (!StringUtils.isEmpty(status)){
             if (status.equals("1")){
                 txStatus.setText("客服审核中");
@@ -61,6 +61,8 @@ public class InProcessAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler>{
                 txStatus.setText("拒绝");
             }
 
+        }else {
+            txStatus.setText("");
         }
         //设置显示在售后中的右侧按钮的状态
         txStatus.setVisibility(View.VISIBLE);
