@@ -69,12 +69,14 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
       // Each field is set only when its value is non-empty. A recycled holder keeps the previous
-      // row's text or image for an empty value.
+      // row's text, and for regular rows its image, for an empty value.
       if (holder instanceof CnctViewHolder) {
           CnctViewHolder mHolder = (CnctViewHolder) holder;
           String imageUrl = list.get(position).getImageUrl();
           if (!StringUtils.isEmpty(imageUrl)) {
               Glide.with(context).load(imageUrl).into(mHolder.shopImage);
+          } else {
+              mHolder.shopImage.setImageDrawable(null);
           }
           if (!StringUtils.isEmpty(list.get(position).getGoodsName())) {
               mHolder.shopName.setText(list.get(position).getGoodsName());
