@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Product list with an optional ad row type (type 0, ViewTTHolder). getItemViewType always returns
@@ -128,10 +129,9 @@ public class SnackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .into(mHolder.shopImage);
             }
 
-            // There is no emptiness check here. Every product row must carry a decimal integer
-            // string, or parseInt throws NumberFormatException. The rating is drawn against
-            // allRecommendNum, which is 5.
-            int recommended = Integer.parseInt(jsonBeanList.get(position).getReputationRecommended());
+            // An empty, missing or non-numeric value is drawn as 0, so a recycled row does not keep
+            // the previous rating. The rating is drawn against allRecommendNum, which is 5.
+            int recommended = NumberUtils.toInt(jsonBeanList.get(position).getReputationRecommended(), 0);
             Utils.setReputationRecommended(MyApplication.applicationContext, allRecommendNum, recommended, mHolder.llRecommendNum);
 
             if (!StringUtils.isEmpty(jsonBeanList.get(position).getDiscountPrice())) {
