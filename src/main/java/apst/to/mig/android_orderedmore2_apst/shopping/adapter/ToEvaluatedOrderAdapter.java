@@ -69,6 +69,7 @@ public class ToEvaluatedOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRec
         // parseInt throws NumberFormatException when the status is null, empty or not a whole
         // number, so the row cannot be bound.
         status = Integer.parseInt(data.getStatus());
+        final int rowStatus = status;
         // Must follow the lookups above, since setItemData writes into those fields.
         setItemData(data);
         // Each callback needs setClickInterFace to have been called first. A click without it
@@ -76,44 +77,56 @@ public class ToEvaluatedOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRec
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setOnItemClick(status, data, position);
+                clickInterFace.setOnItemClick(rowStatus, data, position);
             }
         });
         leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setLeftClick(status, data, position);
+                clickInterFace.setLeftClick(rowStatus, data, position);
             }
         });
         rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setRightClick(status, data, position);
+                clickInterFace.setRightClick(rowStatus, data, position);
             }
         });
 
     }
 
     private void setItemData(JsonBeanRecycler data) {
-        // A null or empty value leaves the view's current text as it is, and that view may already
-        // have shown another item.
+        // A null or empty value clears the view's text, since that view may already have shown
+        // another item.
         if (!StringUtils.isEmpty(data.getDate())) {
             txShopName.setText(data.getDate());
+        } else {
+            txShopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsName())) {
             shopName.setText(data.getGoodsName());
+        } else {
+            shopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsPrice())) {
             goldCoin.setText(data.getGoodsPrice());
+        } else {
+            goldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsTotalMoney())) {
             allGoldCoin.setText(data.getGoodsTotalMoney());
+        } else {
+            allGoldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage1.setText(data.getPostage());
+        } else {
+            postage1.setText("");
         }
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage2.setText(data.getPostage());
+        } else {
+            postage2.setText("");
         }
         // The count appears twice: a count of 3 shows as "3" here and "x 3" below.
         shopNum.setText(String.valueOf(data.getNums()));
