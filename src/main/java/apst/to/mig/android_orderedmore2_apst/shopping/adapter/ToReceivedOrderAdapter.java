@@ -67,6 +67,7 @@ public class ToReceivedOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRecy
         // A null, empty or non-numeric status makes parseInt throw NumberFormatException and
         // aborts this bind.
         status = Integer.parseInt(data.getStatus());
+        final int rowStatus = status;
         // Runs after all lookups because it writes through the view fields.
         setItemData(data);
         // setClickInterFace must be called before the user can tap. Otherwise these listeners
@@ -74,19 +75,19 @@ public class ToReceivedOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRecy
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setOnItemClick(status, data, position);
+                clickInterFace.setOnItemClick(rowStatus, data, position);
             }
         });
         leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setLeftClick(status, data, position);
+                clickInterFace.setLeftClick(rowStatus, data, position);
             }
         });
         rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setRightClick(status, data, position);
+                clickInterFace.setRightClick(rowStatus, data, position);
             }
         });
 
@@ -95,22 +96,34 @@ public class ToReceivedOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRecy
     private void setItemData(JsonBeanRecycler data) {
         if (!StringUtils.isEmpty(data.getDate())) {
             txShopName.setText(data.getDate());
+        } else {
+            txShopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsName())) {
             shopName.setText(data.getGoodsName());
+        } else {
+            shopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsPrice())) {
             goldCoin.setText(data.getGoodsPrice());
+        } else {
+            goldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsTotalMoney())) {
             allGoldCoin.setText(data.getGoodsTotalMoney());
+        } else {
+            allGoldCoin.setText("");
         }
-        // Both postage views get the same value. An empty postage leaves both unchanged.
+        // Both postage views get the same value. An empty postage clears both.
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage1.setText(data.getPostage());
+        } else {
+            postage1.setText("");
         }
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage2.setText(data.getPostage());
+        } else {
+            postage2.setText("");
         }
         shopNum.setText(String.valueOf(data.getNums()));
 
