@@ -67,50 +67,62 @@ public class ToShippedOrderAdapter extends BaseRecyclerViewAdapter<JsonBeanRecyc
         // Throws NumberFormatException for a null, empty or non-integer status, so the bind stops
         // before any text is set.
         status = Integer.parseInt(data.getStatus());
+        final int rowStatus = status;
         // Called only after every view field has been looked up for this holder.
         setItemData(data);
         // Clicks dereference clickInterFace, which stays null until setClickInterFace is called.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setOnItemClick(status, data, position);
+                clickInterFace.setOnItemClick(rowStatus, data, position);
             }
         });
         leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setLeftClick(status, data, position);
+                clickInterFace.setLeftClick(rowStatus, data, position);
             }
         });
         rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickInterFace.setRightClick(status, data, position);
+                clickInterFace.setRightClick(rowStatus, data, position);
             }
         });
 
     }
 
     private void setItemData(JsonBeanRecycler data) {
-        // Each field is written only when non-empty. Otherwise the view keeps the text it already
-        // had.
+        // Each field is written only when non-empty. Otherwise the view is cleared.
         if (!StringUtils.isEmpty(data.getDate())) {
             txShopName.setText(data.getDate());
+        } else {
+            txShopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsName())) {
             shopName.setText(data.getGoodsName());
+        } else {
+            shopName.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsPrice())) {
             goldCoin.setText(data.getGoodsPrice());
+        } else {
+            goldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getGoodsTotalMoney())) {
             allGoldCoin.setText(data.getGoodsTotalMoney());
+        } else {
+            allGoldCoin.setText("");
         }
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage1.setText(data.getPostage());
+        } else {
+            postage1.setText("");
         }
         if (!StringUtils.isEmpty(data.getPostage())) {
             postage2.setText(data.getPostage());
+        } else {
+            postage2.setText("");
         }
         shopNum.setText(String.valueOf(data.getNums()));
 
