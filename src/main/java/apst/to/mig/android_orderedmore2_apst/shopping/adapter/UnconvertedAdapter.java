@@ -44,16 +44,22 @@ public class UnconvertedAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler
         shopName = holder.getView(R.id.shop_name);
         time = holder.getView(R.id.time);
 
-        // An empty URL skips loading, so the image view keeps whatever it showed before.
+        // An empty URL loads nothing, which cancels any earlier request and clears the image view.
         if (!StringUtils.isEmpty(data.getImageUrl())) {
             Glide.with(context).load(data.getImageUrl()).into(shopImage);
+        } else {
+            Glide.with(context).load((String) null).into(shopImage);
         }
         if (!StringUtils.isEmpty(data.getGoodsName())) {
             shopName.setText(data.getGoodsName());
+        } else {
+            shopName.setText("");
         }
-        // An empty end time leaves the previous text in place.
+        // An empty end time clears the previous text.
         if (!StringUtils.isEmpty(data.getEndTime())) {
             time.setText(data.getEndTime());
+        } else {
+            time.setText("");
         }
         // Only the position goes to the callback. clickInterFace must be set first, or the tap
         // throws NullPointerException.
