@@ -18,6 +18,7 @@ import java.util.List;
 public class popupWindowSearchAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> {
     private final Context context;
     public ClickReceiveInterFace clickInterFace;
+    private JsonBeanRecycler selectedData;
 
     public popupWindowSearchAdapter(Context context, List<JsonBeanRecycler> datas, int menu_brand_layout) {
         super(context,datas,menu_brand_layout);
@@ -33,12 +34,12 @@ public class popupWindowSearchAdapter extends BaseRecyclerViewAdapter<JsonBeanRe
         final TextView txShopName = holder.getView(R.id.tv_item_brand);
         txShopName.setText(data.getName());
 
-        // The selected flag is cleared on bind, so after notifyDataSetChanged only the item tapped
-        // last is highlighted. Keeping the flag would leave every earlier choice highlighted too.
+        // Only the item tapped last keeps its selected flag, so after notifyDataSetChanged only it
+        // is highlighted, also when it is scrolled off screen and back.
         if (data.getSelected()){
             txShopName.setBackground(context.getResources().getDrawable(R.drawable.shap_brand_redbg));
             txShopName.setTextColor(context.getResources().getColor(R.color.white));
-            data.setSelected(false);
+            selectedData = data;
         }else{
             txShopName.setBackground(context.getResources().getDrawable(R.drawable.shap_brand_trans_bg));
             txShopName.setTextColor(context.getResources().getColor(R.color.search_brand_black));
@@ -49,6 +50,10 @@ public class popupWindowSearchAdapter extends BaseRecyclerViewAdapter<JsonBeanRe
                 // Highlights the row at once, before the full rebind below redraws it.
                 txShopName.setBackground(context.getResources().getDrawable(R.drawable.shap_brand_redbg));
                 txShopName.setTextColor(context.getResources().getColor(R.color.white));
+                if (selectedData != null && selectedData != data) {
+                    selectedData.setSelected(false);
+                }
+                selectedData = data;
                 data.setSelected(true);
                 clickInterFace.setClickListener(position);
                 // Rebinds every row, which returns all other rows to the plain style.
