@@ -167,11 +167,12 @@ public class AfterSafeApplicationFragment extends BaseFragment implements AfterS
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvents messageEvent) {
         // Only "apply_safe_service" events are handled. Their message must be an Integer index
-        // into jsonBeanList, or the cast or the remove throws. dataBeanList is not touched, so the
-        // next page load rebuilds that row.
+        // into jsonBeanList, or the cast or the remove throws. The row is also removed from
+        // dataBeanList, so the next page load does not rebuild it.
         if (messageEvent.getTag().equals("apply_safe_service")) {
             int position = (int) messageEvent.getMessage();
             XLog.i("移除当前的position是：" + position);
+            dataBeanList.remove(position);
             jsonBeanList.remove(position);
             allOrderAdapter.notifyDataSetChanged();
 
@@ -253,6 +254,9 @@ public class AfterSafeApplicationFragment extends BaseFragment implements AfterS
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -278,13 +282,16 @@ public class AfterSafeApplicationFragment extends BaseFragment implements AfterS
                             setJsonBeanData();
                         }
 
+                    } else if (page == 1) {
+                        dataBeanList.clear();
+                        setJsonBeanData();
                     }
                     //刷新的中没有数据显示
-                    if (dataBeanList.size() == 0) {
+                    if (dataBeanList.size() == 0 && rlNoComment != null) {
                         txShow.setText("没有处理中的服务单");
                         rlNoComment.setVisibility(View.VISIBLE);
 
-                    } else {
+                    } else if (rlNoComment != null) {
                         rlNoComment.setVisibility(View.GONE);
 
                     }
@@ -298,6 +305,9 @@ public class AfterSafeApplicationFragment extends BaseFragment implements AfterS
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 if (msg != null) {
                     XLog.i(msg);
@@ -333,7 +343,7 @@ public class AfterSafeApplicationFragment extends BaseFragment implements AfterS
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request is sent and is not lowered if the request fails.
+        // page is raised before the request is sent and is lowered again if the request fails.
         page++;
         requestOrder();
     }
