@@ -60,6 +60,7 @@ public class AllCommentFragment extends BaseFragment implements AllCommentAdapte
 
     private void initRecyclerView() {
         //给recyclerView设置数据
+        jsonBeanList.clear();
         for (int i = 0; i < 10; i++) {
             // Ten local items whose state is their index, 0 through 9; no request is made here.
             JsonBeanRecycler jsonBeanRecycler = new JsonBeanRecycler();
