@@ -164,6 +164,9 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Both spinners are stopped whichever gesture started the request; the null check
                 // covers a callback that arrives after the views were unbound.
                 if (swipeToLoadLayout != null) {
@@ -185,7 +188,8 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
                 // Code 0 means success; any other code shows the server message and leaves the
                 // list unchanged.
                 if (waitBean.getCode() == 0) {
-                    // A null or empty page leaves both lists and the adapter untouched.
+                    // A null or empty later page leaves both lists and the adapter untouched; an
+                    // empty page 1 empties them.
                     if (waitBean.getData() != null && waitBean.getData().size() != 0) {
                         //刷新时，清空集合
                         if (page == 1) {
@@ -196,14 +200,23 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
                         if (dataBeanList.size() != 0) {
                             setJsonBeanData();
                         }
+                    } else if (page == 1) {
+                        dataBeanList.clear();
+                        setJsonBeanData();
                     }
                 } else {//数据返回失败
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(waitBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);//刷新完成
                     swipeToLoadLayout.setLoadingMore(false);//加载完成
@@ -321,7 +334,7 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
 
             }
         });
-        customDialog.setNoOnclickListener("@string/ho_fh", new CustomDialog.onNoOnclickListener() {
+        customDialog.setNoOnclickListener(getString(R.string.ho_fh), new CustomDialog.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 customDialog.dismiss();
@@ -401,6 +414,7 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
 
             @Override
             public void onFailure(Request request, Exception e) {
+                T.showShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -418,7 +432,9 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
                     intent.setClass(activity, SuccessfulTradeActivity.class);
                     startActivity(intent);
                     //移除点击的条目
+                    dialog.dismiss();
                     jsonBeanList.remove(position);
+                    dataBeanList.remove(position);
                     allOrderAdapter.notifyDataSetChanged();
                     //发送通知给更新待收货界面
                     EventBus.getDefault().post(new MessageEvents("order", "to_received"));
@@ -453,6 +469,7 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
         params.putStr("sign", md5);
         params.putInt("timestamp", (int) timestamp);
         params.putInt("type", type);
+        final int requestType = type;
         params.putStr("order_no", order_no);
 
         OkHttpHelper.getInstance().post(activity, url, params, new BaseCallback() {
@@ -463,6 +480,7 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
 
             @Override
             public void onFailure(Request request, Exception e) {
+                T.showShort("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -475,14 +493,16 @@ public class AllOrderFragment extends BaseFragment implements AllOrderAdapter.Cl
                     // Type 1 is a delete: it closes the confirm dialog and shows the server
                     // message; any other type posts ("order", "evaluate"). Both branches remove
                     // the row at the position passed in.
-                    if (type == 1) {
+                    if (requestType == 1) {
                         customDialog.dismiss();
                         jsonBeanList.remove(position);
+                        dataBeanList.remove(position);
                         allOrderAdapter.notifyDataSetChanged();
                         T.showShort(publicBean.getMsg());
 
                     } else {
                         jsonBeanList.remove(position);
+                        dataBeanList.remove(position);
                         allOrderAdapter.notifyDataSetChanged();
                         //发送evaluate通知
                         EventBus.getDefault().post(new MessageEvents("order", "evaluate"));
