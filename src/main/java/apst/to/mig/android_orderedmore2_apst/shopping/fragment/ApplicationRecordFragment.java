@@ -110,6 +110,8 @@ public class ApplicationRecordFragment extends BaseFragment implements Applicati
 
       @Override
       public void onFailure(Request request, Exception e) {
+        if (page > 1)
+          page--;
         if (swipeToLoadLayout != null) {
           swipeToLoadLayout.setRefreshing(false);
           swipeToLoadLayout.setLoadingMore(false);
@@ -126,14 +128,18 @@ public class ApplicationRecordFragment extends BaseFragment implements Applicati
         AfterSafeApplicationBean afterSafeApplicationBean = GsonUtils.gsonFrom(data, AfterSafeApplicationBean.class);
         int code = afterSafeApplicationBean.getCode();
         if (code == 0) {
-          if (page == 1)
+          if (page == 1) {
             dataBeanList.clear();
+            setJsonBeanData();
+          }
           if (afterSafeApplicationBean.getData() != null && afterSafeApplicationBean.getData().size() != 0) {
             List<AfterSafeApplicationBean.DataBean> beanList = afterSafeApplicationBean.getData();
             dataBeanList.addAll(beanList);
             if (dataBeanList.size() != 0)
               setJsonBeanData();
           }
+          if (txShow == null || rlNoComment == null)
+            return;
           if (dataBeanList.size() == 0) {
             txShow.setText("没有处理中的服务单");
             rlNoComment.setVisibility(View.VISIBLE);
@@ -142,6 +148,8 @@ public class ApplicationRecordFragment extends BaseFragment implements Applicati
           }
 
         } else {
+          if (page > 1)
+            page--;
           T.showShort(afterSafeApplicationBean.getMsg());
         }
       }
@@ -149,6 +157,8 @@ public class ApplicationRecordFragment extends BaseFragment implements Applicati
 
       @Override
       public void onError(Response response, String errorMsg) {
+        if (page > 1)
+          page--;
         if (swipeToLoadLayout != null) {
           swipeToLoadLayout.setRefreshing(false);
           swipeToLoadLayout.setLoadingMore(false);
