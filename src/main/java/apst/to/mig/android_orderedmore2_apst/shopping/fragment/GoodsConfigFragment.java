@@ -126,6 +126,7 @@ public class GoodsConfigFragment extends BaseFragment implements CommentListView
 
       @Override
       public void onFailure(Request request, Exception e) {
+        T.showShort(e.getMessage());
       }
 
       @Override
@@ -144,6 +145,9 @@ public class GoodsConfigFragment extends BaseFragment implements CommentListView
           }
           if (dataBeanList.size() != 0) {
             setJsonBeanData();
+          }
+          if (rlNoComment == null) {
+            return;
           }
           if (dataBeanList.size() == 0) {
             rlNoComment.setVisibility(View.VISIBLE);
