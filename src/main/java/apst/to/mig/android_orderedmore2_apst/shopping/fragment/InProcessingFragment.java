@@ -119,13 +119,14 @@ public class InProcessingFragment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * Runs on the main thread. Only events tagged apply_safe_service reload the list, and they use
-     * the current page.
+     * Runs on the main thread. Only events tagged apply_safe_service reload the list, and they start
+     * again from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvents messageEvent) {
         String tag = (String) messageEvent.getTag();
         if (tag.equals("apply_safe_service")) {
+            page = 1;
             requestApplySaleAfterList();
         }
 
@@ -158,6 +159,9 @@ public class InProcessingFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Both spinners stop on every outcome. The null check covers a response that
                 // arrives after unbind has cleared the views.
                 if (swipeToLoadLayout != null) {
@@ -189,10 +193,15 @@ public class InProcessingFragment extends BaseFragment implements OnRefreshListe
                         if (dataBeanList.size() != 0) {
                             setJsonBeanData();
                         }
+                    } else if (page == 1) {
+                        setJsonBeanData();
                     }
 
                     // The empty-state panel shows only when nothing has been received since the
                     // last refresh.
+                    if (rlNoComment == null || txShow == null) {
+                        return;
+                    }
                     if (dataBeanList.size() == 0) {
                         txShow.setText("没有处理中的服务单");
                         rlNoComment.setVisibility(View.VISIBLE);
@@ -204,6 +213,9 @@ public class InProcessingFragment extends BaseFragment implements OnRefreshListe
 
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(dataBean.getMsg());
                 }
 
@@ -212,6 +224,9 @@ public class InProcessingFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
