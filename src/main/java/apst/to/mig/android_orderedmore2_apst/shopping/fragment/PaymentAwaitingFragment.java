@@ -68,7 +68,7 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
     private List<JsonBeanRecycler> jsonBeanList = new ArrayList<>();
     /**
      * One-based page number. Page 1 replaces the accumulated rows and later pages append.
-     * onRefresh and an item click reset it to 1; onLoadMore raises it.
+     * onRefresh and the full reloads reset it to 1; onLoadMore raises it.
      */
     private int page = 1;
     private int status = 0;
@@ -150,6 +150,9 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    --page;
+                }
                 // Callbacks can arrive after onDestroyView, when unbind has set the bound views to
                 // null. That is why every view use here is null-checked.
                 if (swipeToLoadLayout != null) {
@@ -182,6 +185,11 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
                             // just the new page.
                             setJsonBeanData();
                         }
+                    } else if (page == 1) {
+                        dataBeanList.clear();
+                        setJsonBeanData();
+                    } else {
+                        --page;
                     }
                     //没数据
                     if (rlNoComment != null) {
@@ -199,6 +207,9 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    --page;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -262,8 +273,6 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
      * =====================================*/
     @Override
     public void setOnItemClick(int status, JsonBeanRecycler jsonBeanRecycler, int index) {
-        // Resets paging so the reload triggered on return starts from the first page.
-        page = 1;
         orderno = jsonBeanRecycler.getOrderno();
         Intent intent = new Intent();
         intent.putExtra("order_id", jsonBeanRecycler.getOrderno());
@@ -356,7 +365,7 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                T.showShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -378,7 +387,7 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
                     jsonBeanList.remove(position);
                     allOrderAdapter.notifyDataSetChanged();
                     // This fragment is subscribed too, so this post also runs its own requestOrder
-                    // with the current page.
+                    // from page 1.
                     EventBus.getDefault().post(new MessageEvents("order_pay", "to_received"));
                     dialog.dismiss();
                 }
@@ -419,7 +428,7 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
                 customDialog.dismiss();
             }
         });
-        customDialog.setNoOnclickListener("@string/ho_fh", new CustomDialog.onNoOnclickListener() {
+        customDialog.setNoOnclickListener(getString(R.string.ho_fh), new CustomDialog.onNoOnclickListener() {
             @Override
             public void onNoClick() {
                 customDialog.dismiss();
@@ -465,10 +474,11 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
                 ArrayPublicBean publicBean = GsonUtils.gsonFrom(data, ArrayPublicBean.class);
                 if (publicBean.getCode() == 0) {
                     // Both lists are cleared here because requestOrder clears only when page is 1.
-                    // The refetch uses whatever page is current.
+                    // The refetch starts again from page 1.
                     customDialog.dismiss();
                     dataBeanList.clear();
                     jsonBeanList.clear();
+                    page = 1;
                     requestOrder();
                 }
             }
@@ -488,11 +498,13 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
     public void onMoonEvent(MessageEvents messageEvent) {
         // The tag is cast to String and compared with equals, so a null or non-String tag throws.
         String tag = (String) messageEvent.getTag();
-        // Both tags lead to the same full reload of the current page.
+        // Both tags lead to the same full reload from the first page.
         if (tag.equals("delet_order_chage")) {
+            page = 1;
             requestOrder();
 
         } else if (tag.equals("order_pay")) {
+            page = 1;
             requestOrder();
         }
     }
@@ -505,6 +517,8 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request or result code leaves the list unchanged.
         if (requestCode == REQUEST_CODE && resultCode == 2) {
+            // Resets paging so the reload starts from the first page.
+            page = 1;
             requestOrder();
         }
     }
@@ -515,7 +529,7 @@ public class PaymentAwaitingFragment extends BaseFragment implements PaymentAwai
      * =====================================*/
     @Override
     public void onLoadMore() {
-        // The page is raised before the request. If a request fails, the counter stays advanced.
+        // The page is raised before the request. If it fails or is empty, the counter is lowered again.
         ++page;
         requestOrder();
     }
