@@ -252,7 +252,10 @@ public class ShopFragment extends BaseFragment implements
                                 resourceList.addAll(goods);
                                 // Keeps every row's view cached. For example, 6 goods after the
                                 // first load give a cache of 6 instead of the initial 10.
-                                recyclerview.setItemViewCacheSize(resourceList.size());
+                                if (recyclerview != null)
+                                {
+                                    recyclerview.setItemViewCacheSize(resourceList.size());
+                                }
                                 recyclerViewAdapter.notifyDataSetChanged();
                             }
                             //轮播图
@@ -471,6 +474,7 @@ public class ShopFragment extends BaseFragment implements
         {
             unbinder.unbind();
         }
+        TencentLocationManager.getInstance(activity).removeUpdates(this);
     }
 
     @Override
