@@ -143,6 +143,9 @@ public class ToEvaluatedFragment extends BaseFragment implements ToEvaluatedOrde
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // unbind in onDestroyView nulls the views, so a response that arrives after the
                 // view is gone finds swipeToLoadLayout null.
                 if (swipeToLoadLayout != null) {
@@ -158,15 +161,17 @@ public class ToEvaluatedFragment extends BaseFragment implements ToEvaluatedOrde
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
-                swipeToLoadLayout.setRefreshing(false);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
                 Gson gson = new Gson();
                 PaymentWaitBean bean = GsonUtils.gsonFrom(data,PaymentWaitBean.class);
                 int code = bean.getCode();
                 // Any code other than 0 shows the server message and leaves both lists as they
                 // were.
                 if (code == 0) {
-                    // A null or empty page adds nothing, so loading more past the last page keeps
-                    // the current rows.
+                    // A null or empty later page adds nothing, so loading more past the last page
+                    // keeps the current rows; an empty page 1 empties them.
                     if (bean.getData() != null && bean.getData().size() != 0) {
                         if (page == 1) {
                             dataBeanList.clear();
@@ -176,21 +181,32 @@ public class ToEvaluatedFragment extends BaseFragment implements ToEvaluatedOrde
                         if (dataBeanList.size() != 0) {
                             setJsonBeanData();
                         }
+                    } else if (page == 1) {
+                        dataBeanList.clear();
+                        setJsonBeanData();
                     }
                     // Visibility follows the whole accumulated list, not this page. An empty later
                     // page still shows the orders already loaded.
-                    if (dataBeanList.size() == 0) {
-                        rlNoComment.setVisibility(View.VISIBLE);
-                    } else {
-                        rlNoComment.setVisibility(View.GONE);
+                    if (rlNoComment != null) {
+                        if (dataBeanList.size() == 0) {
+                            rlNoComment.setVisibility(View.VISIBLE);
+                        } else {
+                            rlNoComment.setVisibility(View.GONE);
+                        }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(bean.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -229,17 +245,22 @@ public class ToEvaluatedFragment extends BaseFragment implements ToEvaluatedOrde
         // Tag and message must be non-null Strings, or the casts and contains calls throw.
         String tag = (String) messageEvent.getTag();
         String message = (String) messageEvent.getMessage();
-        // Both lists are emptied for every event, including ones no branch below matches. A
-        // matching event then refetches using the current page.
+        // Only a matching event empties both lists, and it then refetches from page 1.
+        if (tag.contains("order_get") && message.contains("evaluate")) {
+            reloadFirstPage();
+        } else if (tag.contains("public_ok") && message.contains("public_ok")) {
+            reloadFirstPage();
+        } else if (tag.contains("uploadOSS")) {
+            reloadFirstPage();
+        }
+    }
+
+    private void reloadFirstPage() {
+        page = 1;
         jsonBeanList.clear();
         dataBeanList.clear();
-        if (tag.contains("order_get") && message.contains("evaluate")) {
-            requestOrder();
-        } else if (tag.contains("public_ok") && message.contains("public_ok")) {
-            requestOrder();
-        } else if (tag.contains("uploadOSS")) {
-            requestOrder();
-        }
+        allOrderAdapter.notifyDataSetChanged();
+        requestOrder();
     }
 
     @Override
