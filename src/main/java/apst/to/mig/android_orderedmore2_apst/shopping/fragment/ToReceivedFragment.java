@@ -123,6 +123,9 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // The callback can arrive after onDestroyView has unbound and nulled the views, so
                 // each view is checked first.
                 if (swipeToLoadLayout != null) {
@@ -146,7 +149,7 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
                 if (waitBean.getCode() == 0) {
                     if (waitBean.getData() != null && waitBean.getData().size() != 0) {
                         // Page 1 replaces the accumulated orders and later pages append. An empty
-                        // page changes nothing, so the rows already shown stay.
+                        // later page changes nothing, so the rows already shown stay.
                         if (page == 1) {
                             dataBeanList.clear();
                         }
@@ -156,6 +159,9 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
                             setJsonBeanData();
                         }
 
+                    } else if (page == 1) {
+                        dataBeanList.clear();
+                        setJsonBeanData();
                     }
 
                     // The empty-state view depends on the accumulated list, not on this page
@@ -175,6 +181,9 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
             }
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -253,13 +262,15 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
         // The tag and message must be Strings, or the cast throws. A null tag throws on equals.
         String tag = (String) messageEvent.getTag();
         String message = (String) messageEvent.getMessage();
-        // Reloads with whatever page is current; page is not reset here.
+        // Reloads from page 1.
         if (tag.equals("order") && message.equals("to_received")) {
+            page = 1;
             requestOrder();
         }
         if (tag.equals("apply_safe_service")){
             // Clears only the display rows; dataBeanList is left as it was.
             jsonBeanList.clear();
+            page = 1;
             requestOrder();
         }
 
@@ -313,8 +324,9 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
                     intent.setClass(activity, SuccessfulTradeActivity.class);
                     startActivity(intent);
                     // position is the adapter index from the click. The row is removed from
-                    // jsonBeanList only, and dataBeanList still holds the order.
+                    // jsonBeanList and the order from dataBeanList.
                     jsonBeanList.remove(position);
+                    dataBeanList.remove(position);
                     allOrderAdapter.notifyDataSetChanged();
 
                     //EventBus通知更新订单状态
@@ -363,7 +375,7 @@ public class ToReceivedFragment extends BaseFragment implements ToReceivedOrderA
     }
     @Override
     public void onLoadMore() {
-        // The page advances before the request, even if that request later fails.
+        // The page advances before the request and steps back if that request fails.
         page ++;
         requestOrder();
     }
