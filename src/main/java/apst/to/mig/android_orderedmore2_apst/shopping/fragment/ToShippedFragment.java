@@ -133,6 +133,9 @@ public class ToShippedFragment extends BaseFragment implements ToShippedOrderAda
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // The callback can arrive after onDestroyView, when unbind has nulled the bound
                 // views, so this check avoids touching a cleared field.
                 if (swipeToLoadLayout != null) {
@@ -155,7 +158,8 @@ public class ToShippedFragment extends BaseFragment implements ToShippedOrderAda
                 if (waitBean.getCode() == 0) {
                     if (waitBean.getData() != null && waitBean.getData().size() != 0) {
                         // Page 1 replaces the accumulated orders, and later pages append to them.
-                        // A page with no data leaves the list as it was.
+                        // A later page with no data leaves the list as it was; an empty page 1
+                        // empties it.
                         if (page == 1) {
                             dataBeanList.clear();
                         }
@@ -164,6 +168,14 @@ public class ToShippedFragment extends BaseFragment implements ToShippedOrderAda
                         if (dataBeanList.size() != 0) {
                             setJsonBeanData();
                         }
+                    } else if (page > 1) {
+                        page--;
+                    } else {
+                        dataBeanList.clear();
+                        setJsonBeanData();
+                    }
+                    if (rlNoComment == null) {
+                        return;
                     }
                     // The empty panel depends on everything accumulated so far, not on this
                     // response alone. For example, an empty page 3 after two full pages keeps the
@@ -175,12 +187,18 @@ public class ToShippedFragment extends BaseFragment implements ToShippedOrderAda
 
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     T.showShort(waitBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -231,14 +249,16 @@ public class ToShippedFragment extends BaseFragment implements ToShippedOrderAda
 
     /**
      * Runs on the main thread. The tag is cast to String, so a non-String tag throws, and a null
-     * tag fails on equals. Only the two tags listed here start a reload, and it uses the current
-     * page value.
+     * tag fails on equals. Only the two tags listed here start a reload, and it starts again from
+     * page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvents messageEvent) {
         String tag = (String) messageEvent.getTag();
-        jsonBeanList.clear();
         if (tag.equals("apply_safe_service")||tag.equals("order_pay")) {
+            jsonBeanList.clear();
+            allOrderAdapter.notifyDataSetChanged();
+            page = 1;
             requestOrder();
         }
     }
