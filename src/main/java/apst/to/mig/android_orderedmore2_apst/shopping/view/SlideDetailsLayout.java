@@ -131,7 +131,7 @@ public class SlideDetailsLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging) {
+                if (!mDragging && !onInterceptTouchEvent(ev)) {
                     return true;
                 }
                 float start = mOpen ? pageHeight() : 0;
