@@ -97,16 +97,26 @@ public class NationalNewsAdapter extends BaseAdapter {
             String taskContent = data.get(position).getTaskContent();
             // Rows whose text fits in two lines get plain text and are made unclickable.
             getLastIndexForLimit(holder.textLines, 2, taskContent);
+        } else {
+            holder.textLines.setText("");
+            holder.textLines.setClickable(false);
+            holder.textLines.setSelected(false);
         }
 
         if (!StringUtils.isEmpty(data.get(position).getDate())) {
             holder.time.setText(data.get(position).getDate());
+        } else {
+            holder.time.setText("");
         }
         if (!StringUtils.isEmpty(data.get(position).getImageUrl())) {
             GlideUtils.intoCircle(context, data.get(position).getImageUrl(), holder.headImage);
+        } else {
+            holder.headImage.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(data.get(position).getNickname())) {
             holder.nickname.setText(data.get(position).getNickname());
+        } else {
+            holder.nickname.setText("");
         }
         return convertView;
     }
