@@ -165,6 +165,16 @@ public class UploadHelper {
                 number++;
                 if (numberCode == 3) {
                     EventBus.getDefault().post(new MessageEvents("BROADFRAGMENT_onFailure", "==ServiceException_clientException_request"));
+                } else if (number < pathList.size()) {
+                    ossUpload(numberCode);
+                } else {
+                    String join = org.apache.commons.lang3.StringUtils.join(saveUrlList, ";");
+                    saveUrlList.clear();
+                    if (numberCode == 1) {
+                        EventBus.getDefault().post(new MessageEvents("uploadOSS", join));
+                    } else if (numberCode == 2) {
+                        EventBus.getDefault().post(new MessageEvents("return_upload_OSS", join));
+                    }
                 }
 
             }
