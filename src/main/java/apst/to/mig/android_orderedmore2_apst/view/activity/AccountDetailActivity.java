@@ -101,6 +101,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -111,6 +114,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 swipeToLoadLayout.setLoadingMore(false);
                 WalletLogBean bean = GsonUtils.gsonFrom(data, WalletLogBean.class);
                 if (bean.code != 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.show(AccountDetailActivity.this, bean.msg);
                     return;
                 }
@@ -132,6 +138,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastUtils.show(AccountDetailActivity.this, errorMsg);
