@@ -526,6 +526,9 @@ public class DrawActivity extends BaseActivity<HomePresenter> implements View.On
     protected void onDestroy() {
         super.onDestroy();
         isRun = false;
+        if (timeDialog!=null&&timeDialog.isShowing()){
+            timeDialog.dismiss();
+        }
         timeHandler.removeMessages(1);
         timeHandler = null;
     }
