@@ -80,6 +80,7 @@ public class DrawRecordActivity extends BaseActivity<HomePresenter> implements O
 
     @Override
     public void onRefresh() {
+        page=1;
         getPresenter().setPrizaLogs(page,swipeToLoadLayout,new ResultData());
     }
 
