@@ -48,7 +48,7 @@ public class EnterActivity extends BaseActivity<HomePresenter> implements View.O
      * Seconds left in the countdown. The worker thread sends it as msg.what and then decrements
      * it. ResultData sets it to 0 to end the countdown early.
      */
-    private int second = 60;
+    private volatile int second = 60;
     private String mobile;
 
     @Override
@@ -141,7 +141,9 @@ public class EnterActivity extends BaseActivity<HomePresenter> implements View.O
      * callback ignores the result.
      */
     public void getVerificationCode() {
-        second = 60;
+        synchronized (this) {
+            second = 60;
+        }
         txGetCode.setClickable(false);
         new Thread(myRunnable).start();
         getPresenter().getVerificationCode(mobile, "join_prize", new BasePresenter.OnUIThreadListener() {
@@ -158,7 +160,9 @@ public class EnterActivity extends BaseActivity<HomePresenter> implements View.O
             // at -1.
             txGetCode.setClickable(true);
             txGetCode.setText(getResources().getString(R.string.me_hqyzm));
-            second = 0;
+            synchronized (EnterActivity.this) {
+                second = 0;
+            }
             edCode.setText("");
             edMobile.setText("");
             showDrawAgin();
@@ -221,15 +225,17 @@ public class EnterActivity extends BaseActivity<HomePresenter> implements View.O
                     e.printStackTrace();
                 }
                 Message msg = new Message();
-                msg.what = second;
-                // The field is read once so the null check and the send use the same reference.
-                Handler currentHandler = handler;
-                if (currentHandler == null) {
-                    // 页面已销毁，停止倒计时
-                    break;
+                synchronized (EnterActivity.this) {
+                    msg.what = second;
+                    // The field is read once so the null check and the send use the same reference.
+                    Handler currentHandler = handler;
+                    if (currentHandler == null) {
+                        // 页面已销毁，停止倒计时
+                        break;
+                    }
+                    currentHandler.sendMessage(msg);
+                    second--;
                 }
-                currentHandler.sendMessage(msg);
-                second--;
             }
 
         }
