@@ -58,6 +58,7 @@ public class ExchangeActivity extends BaseActivity<HomePresenter> implements Vie
     private CEditText codeEditView;
     private String password;
     private String exChangeNum;
+    private Dialog passwordDialog;
     /**
      * 1 means a payment password exists, so the password dialog opens. Any other value offers
      * password setup instead. It starts from the intent extra (default 0) and is updated by
@@ -177,6 +178,7 @@ public class ExchangeActivity extends BaseActivity<HomePresenter> implements Vie
      */
     private void showPassworDialog() {
         final Dialog dialog = new Dialog(this, R.style.Dialog_FullScreen);
+        passwordDialog = dialog;
         dialog.setContentView(R.layout.passwor_layout);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
@@ -245,6 +247,7 @@ public class ExchangeActivity extends BaseActivity<HomePresenter> implements Vie
             intent.putExtra("code", 3);
             intent.setClass(ExchangeActivity.this, SucessActivity.class);
             startActivity(intent);
+            passwordDialog.dismiss();
             finish();
 
         }
