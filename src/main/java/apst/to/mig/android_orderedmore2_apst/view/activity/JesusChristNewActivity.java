@@ -204,6 +204,7 @@ public class JesusChristNewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                T.showShort(e.getMessage());
             }
 
             @Override
