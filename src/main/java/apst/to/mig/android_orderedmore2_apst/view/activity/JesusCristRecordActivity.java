@@ -90,10 +90,8 @@ public class JesusCristRecordActivity extends BaseActivity implements OnRefreshL
         OkHttpHelper.getInstance().post_(this, url, map2, new BaseCallback() {
             @Override
             public void onRequestBefore() {
-                // Both indicators are stopped on every callback path, so no spinner is left
-                // running whatever the outcome.
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
+                // Both indicators stay up while the request runs and are stopped on every
+                // completion path, so no spinner is left running whatever the outcome.
 
             }
 
@@ -101,6 +99,9 @@ public class JesusCristRecordActivity extends BaseActivity implements OnRefreshL
             public void onFailure(Request request, Exception e) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
@@ -153,6 +154,8 @@ public class JesusCristRecordActivity extends BaseActivity implements OnRefreshL
                         }
                         }
                    adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -160,6 +163,9 @@ public class JesusCristRecordActivity extends BaseActivity implements OnRefreshL
             public void onError(Response response, String errorMsg) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 LogUtils.e(errorMsg);
             }
 
