@@ -42,6 +42,12 @@ public class LoadingScreenActivity extends BaseActivity {
     public void initData() {
         final MediaPlayer mp;
         mp = MediaPlayer.create(getApplicationContext(), R.raw.start);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         Animation alphaAnimation = new AlphaAnimation(0.0f, 1f);
         // This is a 3-second fade from fully transparent to opaque, and one Animation object
         // drives all three views.
