@@ -56,6 +56,7 @@ public class LockPositionActivity extends BaseActivity<HomePresenter> implements
     TextView tvRight;
     private String password;
     private String num;
+    private Dialog passwordDialog;
     @BindView(R.id.tx_content)
     TextView txContent;
     //密码设置是否成功
@@ -166,6 +167,7 @@ public class LockPositionActivity extends BaseActivity<HomePresenter> implements
 
     private void showPassworDialog() {
         final Dialog dialog = new Dialog(this, R.style.Dialog_FullScreen);
+        passwordDialog = dialog;
         dialog.setContentView(R.layout.passwor_layout);
         // Outside taps do not close the dialog, but the back key still does.
         dialog.setCanceledOnTouchOutside(false);
@@ -249,6 +251,9 @@ public class LockPositionActivity extends BaseActivity<HomePresenter> implements
             intent.putExtra("code", 4);
             intent.setClass(LockPositionActivity.this, SucessActivity.class);
             startActivity(intent);
+            if (passwordDialog != null && passwordDialog.isShowing()) {
+                passwordDialog.dismiss();
+            }
             finish();
         }
 
