@@ -195,14 +195,24 @@ public class LoginActivity extends BaseActivity<HomePresenter> implements View.O
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321) {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0) {
+                    return;
+                }
+                int denied = -1;
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        denied = i;
+                        break;
+                    }
+                }
+                if (denied == -1) {
                     //获取权限成功
                     Toast toast = Toast.makeText(this, "获取权限成功", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    boolean shouldShowRationale = shouldShowRequestPermissionRationale(permissions[0]);
-                    if (shouldShowRationale) {
+                    boolean shouldShowRationale = shouldShowRequestPermissionRationale(permissions[denied]);
+                    if (!shouldShowRationale) {
                         showDialogTipUserGoToAppSettting();
                     } else {
                         finish();
@@ -521,6 +531,7 @@ public class LoginActivity extends BaseActivity<HomePresenter> implements View.O
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.e("请求失败");
+                ToastUtils.show(LoginActivity.this, e.getMessage());
             }
 
             @Override
@@ -577,8 +588,11 @@ public class LoginActivity extends BaseActivity<HomePresenter> implements View.O
                                         String token = dataBeans.getToken();
                                         SPUtils.getInstance().setLoginToken(token);
                                         SPUtils.getInstance().saveUrl("https://api.example");
-                                        int uId = dataBeans.getUserInfo().getUid();
-                                        SPUtils.getInstance().setUserId(uId);
+                                        int uId = 0;
+                                        if (userInfoBeans != null) {
+                                            uId = userInfoBeans.getUid();
+                                            SPUtils.getInstance().setUserId(uId);
+                                        }
                                         if (userInfoBeans != null) {
                                             //先删除数据库中的旧数据再插入存储
                                             realmHelper.deleteRealmDataTask("1");
@@ -644,6 +658,9 @@ public class LoginActivity extends BaseActivity<HomePresenter> implements View.O
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
 
     }
