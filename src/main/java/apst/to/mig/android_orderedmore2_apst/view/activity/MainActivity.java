@@ -82,7 +82,8 @@ public class MainActivity extends BaseActivity {
         tab.setGravity(Gravity.CENTER);
         tab.setBackgroundResource(R.drawable.main_tab_bg);
         mainTabs.addView(tab, new RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.MATCH_PARENT, 1));
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + fragments.size());
+        fragments.add(restored != null ? restored : fragment);
     }
 
     private void showTab(int index) {
@@ -94,11 +95,17 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
+        } else {
+            for (Fragment other : fragments) {
+                if (other != fragment && other.isAdded()) {
+                    transaction.hide(other);
+                }
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_container, fragment);
+            transaction.add(R.id.main_container, fragment, "tab" + index);
         }
         transaction.commit();
         current = fragment;
