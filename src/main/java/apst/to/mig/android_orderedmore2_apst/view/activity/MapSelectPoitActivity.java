@@ -115,6 +115,7 @@ public class MapSelectPoitActivity extends BaseActivity implements TencentLocati
             public void onCameraChangeFinish(CameraPosition position) {
                 // The user moved the map: its centre is the place now.
                 if (point == null || distance(point, position.target) > 1) {
+                    locationAddress.setText("");
                     showPoint(position.target, false);
                     searchAround(position.target);
                 }
