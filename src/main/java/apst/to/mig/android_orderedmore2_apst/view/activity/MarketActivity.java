@@ -120,7 +120,8 @@ public class MarketActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                ToastUtils.show(MarketActivity.this, e.toString());
             }
 
             @SuppressLint("SetTextI18n")
@@ -159,6 +160,7 @@ public class MarketActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, String errorMsg) {
+                swipeToLoadLayout.setRefreshing(false);
                 ToastUtils.show(MarketActivity.this, errorMsg);
             }
         });
