@@ -104,7 +104,7 @@ public class MoneyActivity extends BaseActivity implements View.OnClickListener 
                 MyMoneyBean myMoneyBean = GsonUtils.gsonFrom(data, MyMoneyBean.class);
                 // Success on this endpoint is code 0, unlike the market screen, which checks for
                 // 200.
-                if (myMoneyBean.getCode() == 0) {
+                if (myMoneyBean != null && myMoneyBean.getCode() == 0) {
                     MyMoneyBean.DataBean data1 = myMoneyBean.getData();
                     // user_nums is kept as text; the withdrawal check and the "money" extra both
                     // read it.
