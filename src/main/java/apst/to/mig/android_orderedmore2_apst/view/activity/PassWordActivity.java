@@ -65,6 +65,7 @@ public class PassWordActivity extends BaseActivity<HomePresenter> implements Vie
     TextView getCode;
 
     private Handler handler;
+    private Thread countdownThread;
     /**
      * Reset to 60 on each code request; the worker thread counts it down to -1.
      */
@@ -108,6 +109,9 @@ public class PassWordActivity extends BaseActivity<HomePresenter> implements Vie
         handler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (countdownThread == null) {
+                    return;
+                }
                 switch (msg.what) {
                     // Message 0 is the last tick: restore the retry text and re-enable the button
                     // disabled in getVerificationCode.
@@ -137,6 +141,7 @@ public class PassWordActivity extends BaseActivity<HomePresenter> implements Vie
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Message message = new Message();
                 message.what = second;
@@ -147,6 +152,18 @@ public class PassWordActivity extends BaseActivity<HomePresenter> implements Vie
     };
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void initListener() {
@@ -221,7 +238,8 @@ public class PassWordActivity extends BaseActivity<HomePresenter> implements Vie
             second = 60;
             getCode.setClickable(false);//将按钮设置为不可点击的状态
 
-            new Thread(myRunnable).start();
+            countdownThread = new Thread(myRunnable);
+            countdownThread.start();
             // The countdown runs whether or not this request succeeds; its result is ignored.
             getPresenter().getIMScode(sPhone, "change_pwd", new BasePresenter.OnUIThreadListener() {
                 @Override
