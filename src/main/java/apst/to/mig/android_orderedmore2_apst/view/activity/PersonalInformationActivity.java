@@ -224,7 +224,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		}
 		if(StringUtil.isEmpty(mobile)){
 			mobile=ShardPUtils.getString(this, "phone_Num", "");
-			bindNum.setText(mobile);
+			bindNum.setText(StringUtil.isEmpty(mobile) ? "绑定后才可提现" : mobile);
 		}
 		if(StringUtil.isEmpty(uploaduel)){
 			uploaduel=ShardPUtils.getString(this, "Head_img", "");
