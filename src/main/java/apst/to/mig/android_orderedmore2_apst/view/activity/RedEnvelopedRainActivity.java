@@ -228,7 +228,7 @@ public class RedEnvelopedRainActivity extends BaseActivity {
      * dialog. Cancelling only closes it.
      */
     private void showMyDialog(String message, String title) {
-        customDialog = new CustomDialog(getParent());
+        customDialog = new CustomDialog(RedEnvelopedRainActivity.this);
 
         customDialog.setTitle(title);//设置标题
         customDialog.setMessage(message);//设置文字
@@ -337,6 +337,7 @@ public class RedEnvelopedRainActivity extends BaseActivity {
         // Unregistered on destroy so the bus stops delivering events to this activity.
         EventBus.getDefault().unregister(this);
         unbindService(connection);
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     @Override
