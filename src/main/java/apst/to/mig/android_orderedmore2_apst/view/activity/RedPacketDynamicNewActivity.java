@@ -158,6 +158,9 @@ public class RedPacketDynamicNewActivity extends BaseActivity<HomePresenter>
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
                 // The binding's unbind() nulls this field, so a late reply must not touch it. Both
                 // indicators are stopped because either one may have started the request.
@@ -186,6 +189,7 @@ public class RedPacketDynamicNewActivity extends BaseActivity<HomePresenter>
                     // Only a fresh first page drops earlier items. Later pages append to them.
                     if (pageNo==1){
                         dataBeanList.clear();
+                        jsonBeanList.clear();
                     }
 
                      data1 = receivePcgBean.getData();
@@ -204,12 +208,17 @@ public class RedPacketDynamicNewActivity extends BaseActivity<HomePresenter>
 
                     }
                         receieAdapter.notifyDataSetChanged();
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void onError(Response response, String errorMsg) {
                 LogUtils.e(errorMsg);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
