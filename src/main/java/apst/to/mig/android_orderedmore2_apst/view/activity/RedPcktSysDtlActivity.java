@@ -467,6 +467,9 @@ public class RedPcktSysDtlActivity extends BaseActivity implements MyAdapter.MyI
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (recLen <= 0) {
             keyBack = false;
             finish();
@@ -480,6 +483,11 @@ public class RedPcktSysDtlActivity extends BaseActivity implements MyAdapter.MyI
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A tick still counting would write to the unbound views; the last one only claims the
+        // packet, which must still be sent when the screen is left as soon as it may be.
+        if (recLen > 0) {
+            handler.removeCallbacks(runnable);
+        }
         // Pairs with the bindService call in initData.
         unbindService(connection);
         LogUtils.e("生命周期方法RedPcktSysDtlActivityonDestroy");
