@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import apst.to.mig.R;
 import apst.to.mig.android_orderedmore2_apst.BaseClass.BaseActivity;
@@ -103,7 +104,8 @@ public class TitleRuleActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtils.e(String.valueOf(e));
+                        Toast.makeText(TitleRuleActivity.this, "获取基本配置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
