@@ -382,7 +382,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
         // and account taken from the server or the switch screen, and both must be non-empty after
         // trimming before anything is sent. For any other flag value, the last stored name and
         // account are sent unchanged.
-        if (mAlipaySeted.equals("0")) {
+        if ("0".equals(mAlipaySeted)) {
             sAlipayName = edAlipayName.getText().toString().trim();
             sAlipayAccount = edAlipayAccount.getText().toString().trim();
             if (StringUtil.isEmpty(sAlipayName)) {
