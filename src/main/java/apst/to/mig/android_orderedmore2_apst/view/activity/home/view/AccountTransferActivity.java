@@ -195,6 +195,7 @@ public class AccountTransferActivity extends BaseActivity<HomePresenter> impleme
         sAddress = edTransgerAddress.getText().toString().trim();
         sNumber = edTransgerNumber.getText().toString().trim();
         sPaw = edPaw.getText().toString().trim();
+        sRemark = edNote.getText().toString().trim();
 
         if (TextUtils.isEmpty(sAddress)) {
             ToastUtils.show(this, R.string.as_qsrzgdz);
