@@ -236,6 +236,9 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
                 adapter.notifyDataSetChanged();
                 selImageList.clear();
                 selImageList.addAll(adapter.getImages());
+                if (selImageList.isEmpty()) {
+                    uploadUrl = null;
+                }
             }
         });
         recyclerview.setAdapter(adapter);
@@ -324,10 +327,13 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
     }
 
     /**
-     * Needs redbag to hold at least y + 1 entries. For example, y = 2 takes amount and money from
-     * the third entry and shows them in packedNum and all.
+     * Does nothing unless redbag holds at least y + 1 entries. For example, y = 2 takes amount and
+     * money from the third entry and shows them in packedNum and all.
      */
     private void setClickRadio(int y) {
+        if (y >= redbag.size()) {
+            return;
+        }
         amount = redbag.get(y).getAmount();
         packedNum.setText(String.valueOf(amount));
         money = redbag.get(y).getMoney();
@@ -353,18 +359,23 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
                     // has data.
                     EventBus.getDefault().postSticky(new MessageEvents("request_userInfo", "shop_gold_coin"));
                 }
-                // These literals match the field defaults (money 10, amount 100). The money and
-                // amount fields only follow through the tab1 check below. That check reaches
-                // setClickRadio(0) only when tab1 was not already checked and redbag has entries,
-                // because RadioGroup fires its listener only on a change.
+                // These literals match the field defaults (money 10, amount 100). When presets
+                // have loaded, the first preset is applied after tab1 is checked, so the shown
+                // and sent amounts agree.
                 all.setText("10");
                 editext.setText("");
                 packedNum.setText("100");
                 textLocation.setText("");
+                range = 0;
+                address = null;
                 selImageList.clear();
+                uploadUrl = null;
                 adapter.setImages(selImageList);
                 txLink.setText("");
                 tab1.setChecked(true);
+                if (redbag != null && redbag.size() > 0) {
+                    setClickRadio(0);
+                }
             }
         });
     }
@@ -563,6 +574,8 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
                         String thumb = selImageList.get(0).path;
                         File file = new File(BitmapUtil.compressImage(thumb));
                         uploadUrl = String.valueOf(file);
+                    } else {
+                        uploadUrl = null;
                     }
 
                 }
@@ -654,7 +667,7 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         intrestDialog.show();
-        List<BasicConfigBean.DataBean.LabelBean> label = basicConfigBean.getData().getLabel();
+        List<BasicConfigBean.DataBean.LabelBean> label = basicConfigBean != null ? basicConfigBean.getData().getLabel() : null;
         if (label != null && label.size() != 0) {
             // Clearing before rebuilding stops reopening the dialog from duplicating the labels.
             jsonBeanList.clear();
