@@ -43,6 +43,7 @@ public class ForgetLoginPawActivity extends BaseActivity<HomePresenter> implemen
     private String type = "forget_pwd";//修改类型
     private int second = 60;
     private Handler handler;
+    private Thread countdownThread;
     @Override
     public HomePresenter bindPresenter() {
         return new HomePresenter(this);
@@ -68,6 +69,9 @@ public class ForgetLoginPawActivity extends BaseActivity<HomePresenter> implemen
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (countdownThread == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case 0:
                         getCode.setText(getString(R.string.bind_code_agin));
@@ -118,7 +122,8 @@ public class ForgetLoginPawActivity extends BaseActivity<HomePresenter> implemen
             getCode.setClickable(false);
             // The countdown starts before the request is sent and runs whatever the request
             // returns.
-            new Thread(myRunnable).start();
+            countdownThread = new Thread(myRunnable);
+            countdownThread.start();
             getPresenter().getVerificationCode(sPhone, type, new BasePresenter.OnUIThreadListener() {
                 @Override
                 public void onResult(Object result, Object object) {
@@ -158,6 +163,15 @@ public class ForgetLoginPawActivity extends BaseActivity<HomePresenter> implemen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        super.onDestroy();
+    }
+
     /*验证码倒计时*/
     Runnable myRunnable = new Runnable() {
         @Override
@@ -169,6 +183,7 @@ public class ForgetLoginPawActivity extends BaseActivity<HomePresenter> implemen
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Message message = new Message();
                 message.what = second;
