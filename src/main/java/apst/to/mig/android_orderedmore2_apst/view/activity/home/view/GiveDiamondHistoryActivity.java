@@ -120,8 +120,12 @@ public class GiveDiamondHistoryActivity extends BaseActivity<HomePresenter> impl
                     dataBeanList.addAll(data1);
                     if (dataBeanList.size() != 0) {
                         setJsonBeanData();
+                    } else {
+                        jsonBeanList.clear();
                     }
                     recordAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
