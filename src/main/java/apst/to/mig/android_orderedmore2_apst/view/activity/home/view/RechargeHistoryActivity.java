@@ -118,8 +118,12 @@ public class RechargeHistoryActivity extends BaseActivity<HomePresenter> impleme
                     dataBeanList.addAll(data1);
                     if (dataBeanList.size() != 0) {
                         setJsonBeanData();
+                    } else {
+                        jsonBeanList.clear();
                     }
                     recordAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
