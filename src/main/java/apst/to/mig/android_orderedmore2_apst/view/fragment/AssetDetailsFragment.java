@@ -464,25 +464,27 @@ public class AssetDetailsFragment extends BaseFragment implements View.OnClickLi
                 NewUserInfoBean newUserInfoBean = GsonUtils.gsonFrom(data, NewUserInfoBean.class);
                 // Any other code leaves the stored values and the shown texts as they were.
                 if (newUserInfoBean.getCode() == 200) {
-                    rlAll.setVisibility(View.VISIBLE);
                     NewUserInfoBean.DataBean infoBeanData = newUserInfoBean.getData();
                     mWalletAddress = infoBeanData.getWallet_address();
                     mAvatar = infoBeanData.getAvatar();
-                    GlideUtils.intoCircular(activity, mAvatar, imgIcon);
-                    tvNicename.setText(infoBeanData.getNickname());
-                    // The label is followed directly by the raw login time; no separator is added
-                    // here.
-                    tvLastTime.setText(getString(R.string.as_last_login_time) + infoBeanData.getLogin_time());
-                    tvDjNumber.setText(infoBeanData.getFreeze_nums());
                     all = infoBeanData.getAll();
-                    tvAllNumber.setText(all);
                     // Also kept as the balance handed to the exchange screen and to the
                     // lock-position dialog.
                     userNums = infoBeanData.getUserNums();
-                    tvJlNumber.setText(infoBeanData.getUserNums());
-                    tvYesterday.setText(infoBeanData.getYesterday_num());
-                    tvToday.setText(infoBeanData.getToday_num());
-                    tvYuji.setText(infoBeanData.getToday_award());
+                    if (rlAll != null) {
+                        rlAll.setVisibility(View.VISIBLE);
+                        GlideUtils.intoCircular(activity, mAvatar, imgIcon);
+                        tvNicename.setText(infoBeanData.getNickname());
+                        // The label is followed directly by the raw login time; no separator is added
+                        // here.
+                        tvLastTime.setText(getString(R.string.as_last_login_time) + infoBeanData.getLogin_time());
+                        tvDjNumber.setText(infoBeanData.getFreeze_nums());
+                        tvAllNumber.setText(all);
+                        tvJlNumber.setText(infoBeanData.getUserNums());
+                        tvYesterday.setText(infoBeanData.getYesterday_num());
+                        tvToday.setText(infoBeanData.getToday_num());
+                        tvYuji.setText(infoBeanData.getToday_award());
+                    }
                     mPcodeImg = infoBeanData.getPcode_img(); //二维码图片
                     mPcodeUrl = infoBeanData.getPcode_url(); //分享连接
                     isSetPay = infoBeanData.getIs_set_pay();
@@ -503,7 +505,9 @@ public class AssetDetailsFragment extends BaseFragment implements View.OnClickLi
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 T.showShort(errorMsg);
-                rlAll.setVisibility(View.VISIBLE);
+                if (rlAll != null) {
+                    rlAll.setVisibility(View.VISIBLE);
+                }
 
             }
         });
