@@ -231,6 +231,9 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
                 adapter.notifyDataSetChanged();
                 selImageList.clear();
                 selImageList.addAll(adapter.getImages());
+                if (selImageList.isEmpty()) {
+                    uploadUrl = null;
+                }
             }
         });
         recyclerview.setAdapter(adapter);
@@ -321,7 +324,7 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
                         } else {
                             rlEdit.setVisibility(View.GONE);
                         }
-                    } else if (i == tab2.getId()) {
+                    } else if (i == tab2.getId() && redbag.size() > 1) {
                         all.setText("50");
                         amount = redbag.get(1).getAmount();
                         packedNum.setText(String.valueOf(amount));
@@ -348,7 +351,7 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
                         } else {
                             rlEdit.setVisibility(View.GONE);
                         }
-                    } else if (i == tab3.getId()) {
+                    } else if (i == tab3.getId() && redbag.size() > 2) {
                         all.setText("100");
                         amount = redbag.get(2).getAmount();
                         packedNum.setText(String.valueOf(amount));
@@ -375,7 +378,7 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
                         } else {
                             rlEdit.setVisibility(View.GONE);
                         }
-                    } else if (i == tab4.getId()) {
+                    } else if (i == tab4.getId() && redbag.size() > 3) {
                         all.setText("500");
                         amount = redbag.get(3).getAmount();
                         packedNum.setText(String.valueOf(amount));
@@ -480,6 +483,10 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
                         selImageList.clear();
                         adapter.setImages(selImageList);
                         txLink.setText("");
+                        range = 0;
+                        address = null;
+                        uploadUrl = null;
+                        thumb = null;
                         // setChecked only fires the radio group listener when tab1 was not already
                         // checked. Only then are money, amount and the row visibility read again
                         // from the config.
@@ -717,6 +724,8 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
                         String compressImage = BitmapUtil.compressImage(path);
                         File file = new File(compressImage);
                         uploadUrl = String.valueOf(file);
+                    } else {
+                        uploadUrl = null;
                     }
                 }
             }
@@ -809,7 +818,8 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
 
         // Reads the config loaded in basicDConfiguration. The grid gets its adapter only when
         // labels exist, so an empty label list shows an empty dialog.
-        List<BasicConfigBean.DataBean.LabelBean> label = basicConfigBean.getData().getLabel();
+        List<BasicConfigBean.DataBean.LabelBean> label = (basicConfigBean != null && basicConfigBean.getData() != null)
+                ? basicConfigBean.getData().getLabel() : null;
         if (label != null && label.size() != 0) {
             jsonBeanList.clear();
             for (int i = 0; i < label.size(); i++) {
