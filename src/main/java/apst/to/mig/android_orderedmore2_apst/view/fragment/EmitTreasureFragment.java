@@ -115,6 +115,7 @@ public class EmitTreasureFragment extends BaseFragment implements OnRefreshListe
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (pageNo > 1) pageNo = pageNo - 1;
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -137,11 +138,13 @@ public class EmitTreasureFragment extends BaseFragment implements OnRefreshListe
                     // Both totals get a "¥" prefix and are set even when the page has no items.
                     allPeploNum.setText("¥" + data1.getCount());
                     allMoney.setText("¥" + data1.getSum());
-                    // A null or empty page adds nothing and does not rebuild the rows.
+                    // A null or empty page adds nothing.
                     if (list != null && list.size() != 0) {
                         dataBeanList.addAll(list);
-                        setJsonBeanData();
+                    } else if (pageNo > 1) {
+                        pageNo = pageNo - 1;
                     }
+                    setJsonBeanData();
                     emitAdapter.notifyDataSetChanged();
                 }
             }
@@ -149,6 +152,7 @@ public class EmitTreasureFragment extends BaseFragment implements OnRefreshListe
             @Override
             public void onError(Response response, String errorMsg) {
                 LogUtils.e(errorMsg);
+                if (pageNo > 1) pageNo = pageNo - 1;
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
