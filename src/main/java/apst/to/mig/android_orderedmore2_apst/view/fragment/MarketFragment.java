@@ -104,7 +104,7 @@ public class MarketFragment extends BaseFragment {
                 LineBean lineBean = GsonUtils.gsonFrom(data, LineBean.class);
                 // This endpoint reports success as code 200. The null check covers a reply that
                 // GsonUtils could not turn into a LineBean.
-                if (lineBean != null && lineBean.getCode() == 200) {
+                if (lineBean != null && lineBean.getCode() == 200 && tvName != null) {
                     /*获取到data数据*/
                     LineBean.DataBean beanData = lineBean.getData();
                     /*根据market获取一些值*/
@@ -148,10 +148,10 @@ public class MarketFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Sets every bound view field to null. Calling unbind a second time throws.
-        unbinder.unbind();
         if (mKLineView != null) {
             mKLineView.cancelQuotaThread();
         }
+        // Sets every bound view field to null. Calling unbind a second time throws.
+        unbinder.unbind();
     }
 }
