@@ -629,7 +629,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtils.show(activity, e.getMessage());
             }
 
             @Override
@@ -718,7 +718,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
 
             @Override
             public void onError(Response response, String responseStr) {
-
+                ToastUtils.show(activity, responseStr);
             }
         });
     }
@@ -789,11 +789,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
             public void onFailure(Request request, Exception e) {
                 // rlAll becomes visible in every outcome (failure, error or success), so the page
                 // is not left hidden when the request fails.
-                rlAll.setVisibility(View.VISIBLE);
+                if (rlAll != null) {
+                    rlAll.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onSuccess(Response response, String responseStr) {
+                if (rlAll == null) {
+                    return;
+                }
                 rlAll.setVisibility(View.VISIBLE);
                 NewUserInfoBean newUserInfoBean = GsonUtils.gsonFrom(responseStr, NewUserInfoBean.class);
                 // Fields are updated only when the bean and its data are non-null and the code is
@@ -829,7 +834,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
 
             @Override
             public void onError(Response response, String responseStr) {
-                rlAll.setVisibility(View.VISIBLE);
+                if (rlAll != null) {
+                    rlAll.setVisibility(View.VISIBLE);
+                }
                 ToastUtils.show(activity, responseStr);
             }
         });
