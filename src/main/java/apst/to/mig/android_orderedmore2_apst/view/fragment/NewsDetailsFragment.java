@@ -175,6 +175,12 @@ public class NewsDetailsFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -182,6 +188,9 @@ public class NewsDetailsFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onSuccess(Response response, String data) {
                 LogUtils.e("资讯列表=" + data);
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 NewsListBean newsListBean = GsonUtils.gsonFrom(data, NewsListBean.class);
@@ -214,12 +223,21 @@ public class NewsDetailsFragment extends BaseFragment implements OnRefreshListen
                     setJsonData(dataDataData);
                     videoFragmentAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.show(activity, newsListBean.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastUtils.show(activity, errorMsg);
