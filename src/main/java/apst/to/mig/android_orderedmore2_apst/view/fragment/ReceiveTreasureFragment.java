@@ -86,6 +86,7 @@ public class ReceiveTreasureFragment extends BaseFragment implements
 
         receieAdapter.setClickInterFace(this);
         // The first request goes out with pageNo 1.
+        pageNo = 1;
         requestMethord();
     }
 
@@ -101,6 +102,9 @@ public class ReceiveTreasureFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // The bound views are null after unbind, so a callback arriving after
                 // onDestroyView skips them.
                 if (swipeToLoadLayout != null) {
@@ -124,8 +128,10 @@ public class ReceiveTreasureFragment extends BaseFragment implements
                     }
                     dataBean = receivePcgBean.getData();
                     // Both totals are replaced on every successful page, not summed across pages.
-                    tv_getMoney.setText("¥" + dataBean.getSum());
-                    sendAllMoney.setText("¥" + dataBean.getUser_money());
+                    if (tv_getMoney != null && sendAllMoney != null) {
+                        tv_getMoney.setText("¥" + dataBean.getSum());
+                        sendAllMoney.setText("¥" + dataBean.getUser_money());
+                    }
                     List<ReceivePcgBean.DataBean.ListBean> list = dataBean.getList();
                     // A null or empty list adds nothing, but the shown items are still rebuilt
                     // below.
@@ -141,6 +147,9 @@ public class ReceiveTreasureFragment extends BaseFragment implements
             @Override
             public void onError(Response response, String errorMsg) {
                 LogUtils.e(errorMsg);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
