@@ -167,8 +167,9 @@ public class RedEnvelopeListFragment extends BaseFragment {
                             Glide.with(activity).load(headimage).centerCrop().transform(new GlideCircleTransform(activity)).into(RedEnvelopeListFragment.this.headimage);
                         }
                         // The podium and the rows are rebuilt only when at least three entries
-                        // come back. With fewer entries, jsonBeanList keeps its old rows, but the
+                        // come back. With fewer entries, jsonBeanList is left empty, and the
                         // adapter is still notified below.
+                        jsonBeanList.clear();
                         if (list != null && list.size() != 0 && list.size() >= 3) {
                             Glide.with(activity).load(list.get(0).getAvatar()).centerCrop().transform(new GlideCircleTransform(RedEnvelopeListFragment.this.activity)).into(oneImage);
                             LogUtils.e(list.get(0).getAvatar());
