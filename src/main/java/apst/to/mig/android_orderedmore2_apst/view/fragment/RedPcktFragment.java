@@ -590,6 +590,9 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
 
     /** 注册广播 */
     private void bindReceiver() {
+        if (isRejester) {
+            return;
+        }
         isRejester = true;
         // Only the "tcpClientReceiver" action is filtered; isRejester records that the receiver
         // was registered.
@@ -753,6 +756,7 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                             if (connectNum < 1) {
                                 if (sc != null) {
                                     activity.unbindService(sc);
+                                    sc = null;
                                     Intent intent = new Intent(activity, SocketService.class);
                                     activity.stopService(intent);
                                 } else {
@@ -807,7 +811,11 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                T.showShort("发送失败，请重试！");
+                if (editTcpClientSend != null)
+                    editTcpClientSend.setText(content);
+                if (editSend != null)
+                    editSend.setText(content);
             }
 
             @Override
@@ -1442,8 +1450,10 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
             titleLevel = (int) messageEvent.getLatitude();
             SPUtils.getInstance().setLevel(String.valueOf(titleLevel));
             EventBus.getDefault().postSticky(new MessageEvents("ad_money", ad_money));
-            current_num = listBean.getData().getCurrent_num();
-            strength.setText(String.valueOf(current_num));
+            if (listBean != null && listBean.getData() != null) {
+                current_num = listBean.getData().getCurrent_num();
+                strength.setText(String.valueOf(current_num));
+            }
         } else if (message.contains("member_recharge")) {
             ad_money = (String) messageEvent.getRange();
             mVip_end_timeEvent = (String) messageEvent.getLatitude();
@@ -1563,8 +1573,6 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                         dialog.dismiss();
                         return;
                     }
-                    marker2.setVisible(false);
-                    marker2.remove();
                     openRedPacked(redId);
                 }
                 break;
@@ -1874,6 +1882,18 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
         }
 
         EventBus.getDefault().unregister(this);
+
+        TencentLocationManager.getInstance(activity).removeUpdates(this);
+
+        if (sc != null) {
+            activity.unbindService(sc);
+            sc = null;
+        }
+
+        if (isRejester) {
+            activity.unregisterReceiver(myBroadcastReceiver);
+            isRejester = false;
+        }
 
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
