@@ -152,6 +152,7 @@ public class VideoFragment extends BaseFragment
         String url =  "/information/list";
         RequestParam requestParam = new RequestParam();
         requestParam.putInt("page",page);
+        final int requestPage = page;
         requestParam.putInt("type",2);
 
         HashMap<String, Object> map2 = requestParam.getMap();
@@ -163,16 +164,22 @@ public class VideoFragment extends BaseFragment
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (requestPage > 1 && page == requestPage) page--;
 
                 // Both indicators are stopped on every outcome, since either refresh or load-more
                 // may have started this request.
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
             }
 
             @Override
             public void onSuccess(Response response, String data) {
                 LogUtils.e("资讯列表="+data);
+                if (swipeToLoadLayout == null) {
+                    return;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 VideoListBean videoListBean = GsonUtils.gsonFrom(data, VideoListBean.class);
@@ -202,14 +209,18 @@ public class VideoFragment extends BaseFragment
 
                     videoFragmentAdapter.notifyDataSetChanged();
                 }else {
+                    if (requestPage > 1 && page == requestPage) page--;
                     ToastUtils.show(activity,videoListBean.getMsg());
                 }
 
             }
             @Override
             public void onError(Response response, String errorMsg) {
-                swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setLoadingMore(false);
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (requestPage > 1 && page == requestPage) page--;
                 ToastUtils.show(activity, errorMsg);
             }
         });
