@@ -32,6 +32,7 @@ public class CaptureActivity extends BaseActivity {
         public void run() {
             String text = System.getProperty(CAMERA_QR);
             if (TextUtils.isEmpty(text)) {
+                handler.postDelayed(this, FOCUS_MILLIS);
                 return;
             }
             tvHint.setText(text);
