@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * 商品列表
@@ -60,9 +61,8 @@ public class ProductListAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler
             Glide.with(context).load(data.getImageUrl()).into(shopImage);
         }
 
-        // A reputation value that is null or not a whole number throws NumberFormatException
-        // during bind.
-        int reputationRecommended = Integer.parseInt(data.getReputationRecommended());
+        // A reputation value that is null, empty or not a whole number is drawn as 0 during bind.
+        int reputationRecommended = NumberUtils.toInt(data.getReputationRecommended(), 0);
         // Uses the application context, not the adapter's context.
         Utils.setReputationRecommended(MyApplication.applicationContext, allRecommendNum, reputationRecommended, llRecommendNum);
 
