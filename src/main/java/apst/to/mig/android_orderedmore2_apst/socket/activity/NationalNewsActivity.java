@@ -169,6 +169,9 @@ public class NationalNewsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -186,6 +189,10 @@ public class NationalNewsActivity extends BaseActivity implements View.OnClickLi
                     List<NationalNewsBean.DataBean> dataBeanList = annoBean.getData();
 
                     if (dataBeanList == null || dataBeanList.size() == 0) {
+                        if (page == 1) {
+                            jsonBeanList.clear();
+                            newsAdapter.notifyDataSetChanged();
+                        }
 
                         return;
                     }
@@ -200,6 +207,9 @@ public class NationalNewsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 T.showShort(errorMsg);
                 dismissLoading();
                 swipeToLoadLayout.setRefreshing(false);
@@ -541,6 +551,7 @@ public class NationalNewsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onRefresh() {
+        page = 1;
         //查询列表
         requestUserAnno();
     }
