@@ -112,7 +112,8 @@ public class ExchangeRecordActivity extends BaseActivity<HomePresenter> implemen
         @Override
         public void onResult(Object result,Object object) {
             // A reply is judged by page's value when it arrives. On page 1 the accumulated rows
-            // are replaced; later pages append. Null or empty data changes nothing.
+            // are replaced; later pages append. Null or empty data changes nothing, except on
+            // page 1, where the rows are cleared.
             RecordBean recordBean = (RecordBean) object;
             List<RecordBean.DataBean> data = recordBean.getData();
             if (data != null && data.size() != 0) {
@@ -123,6 +124,9 @@ public class ExchangeRecordActivity extends BaseActivity<HomePresenter> implemen
                 if (dataBeanList.size()!=0) {
                     setJsonBeanData();
                 }
+            } else if (page == 1) {
+                dataBeanList.clear();
+                setJsonBeanData();
             }
         }
     }
