@@ -121,6 +121,9 @@ public class WithDraRecordActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Both indicators are stopped because either refresh or load-more may have started
                 // this request.
                 swipeToLoadLayout.setRefreshing(false);
@@ -144,8 +147,9 @@ public class WithDraRecordActivity extends BaseActivity implements View.OnClickL
                     }
                     dataBeanList.addAll(data1);
 
-                    // When nothing has accumulated, jsonBeanList keeps its previous rows.
-                    if (dataBeanList.size() != 0) {
+                    // When nothing has accumulated, jsonBeanList keeps its previous rows, except on
+                    // page 1, where it is emptied.
+                    if (dataBeanList.size() != 0 || page == 1) {
 
 
                         setJsonBeanData();
@@ -157,6 +161,9 @@ public class WithDraRecordActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Response response, String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 LogUtils.e(errorMsg);
