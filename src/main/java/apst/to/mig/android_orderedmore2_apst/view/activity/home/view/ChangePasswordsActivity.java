@@ -50,6 +50,7 @@ public class ChangePasswordsActivity extends BaseActivity<HomePresenter> impleme
     private RealmHelper realmHelper;
     private String realmId;
     private Handler handler;
+    private Thread countdownThread;
     /**
      * Countdown start in seconds, reset to 60 on every code request.
      */
@@ -100,6 +101,9 @@ public class ChangePasswordsActivity extends BaseActivity<HomePresenter> impleme
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (countdownThread == null) {
+                    return;
+                }
                 // msg.what carries the remaining seconds. 0 ends the countdown and makes the
                 // button clickable again. Any other value is shown, for example "42 s".
                 switch (msg.what) {
@@ -134,7 +138,8 @@ public class ChangePasswordsActivity extends BaseActivity<HomePresenter> impleme
         // it clickable again.
         second = 60;
         getCode.setClickable(false);
-        new Thread(myRunnable).start();
+        countdownThread = new Thread(myRunnable);
+        countdownThread.start();
         getPresenter().getVerificationCode(mobile,typeCode, new BasePresenter.OnUIThreadListener() {
             @Override
             public void onResult(Object result, Object object) {
@@ -171,6 +176,17 @@ public class ChangePasswordsActivity extends BaseActivity<HomePresenter> impleme
             });
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
     //倒计时
     Runnable myRunnable = new Runnable() {
         // Sends 61 messages, one per second: 60, 59, … 1, then 0. Each send follows a one-second
@@ -178,10 +194,11 @@ public class ChangePasswordsActivity extends BaseActivity<HomePresenter> impleme
         public void run() {
             while (second > -1) {
                 try {
-                    // An interrupt only cuts the current wait short; the loop keeps counting down.
+                    // An interrupt cuts the current wait short and ends the countdown.
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Message message = new Message();
                 message.what = second;
