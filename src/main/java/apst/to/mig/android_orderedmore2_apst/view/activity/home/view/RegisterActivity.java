@@ -44,6 +44,7 @@ public class RegisterActivity extends BaseActivity<HomePresenter> implements Vie
     @BindView(R.id.get_code)
     TextView getCode;
     private Handler handler;
+    private Thread countdownThread;
     /**
      * Sent with both the code request and the registration request.
      */
@@ -76,6 +77,9 @@ public class RegisterActivity extends BaseActivity<HomePresenter> implements Vie
         handler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (countdownThread == null) {
+                    return;
+                }
                 switch (msg.what) {
                     // 0 is the last tick, so the button text is restored and the button becomes
                     // clickable again.
@@ -131,7 +135,8 @@ public class RegisterActivity extends BaseActivity<HomePresenter> implements Vie
             second = 60;
             getCode.setClickable(false);
             // The countdown starts without waiting for the request result.
-            new Thread(myRunnable).start();
+            countdownThread = new Thread(myRunnable);
+            countdownThread.start();
             getPresenter().getVerificationCode(sPhone, type, new BasePresenter.OnUIThreadListener() {
                 @Override
                 public void onResult(Object object, Object object1) {
@@ -178,6 +183,18 @@ public class RegisterActivity extends BaseActivity<HomePresenter> implements Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     //验证码倒计时
     Runnable myRunnable = new Runnable() {
         @Override
@@ -189,6 +206,7 @@ public class RegisterActivity extends BaseActivity<HomePresenter> implements Vie
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Message message = new Message();
                 message.what = second;
