@@ -44,6 +44,7 @@ public class SettingGiveUPasswordActivity extends BaseActivity<HomePresenter> im
     private String phoneNum;
     private String mSetYan;
     private Handler handler;
+    private Thread countdownThread;
     /**
      * Countdown value in seconds. It is reset to 60 each time a code is sent successfully.
      */
@@ -74,6 +75,9 @@ public class SettingGiveUPasswordActivity extends BaseActivity<HomePresenter> im
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (countdownThread == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case 0:
                         getCode.setText(getString(R.string.bind_code_agin));
@@ -130,7 +134,8 @@ public class SettingGiveUPasswordActivity extends BaseActivity<HomePresenter> im
                 second = 60;
                 ToastUtils.show(SettingGiveUPasswordActivity.this, getString(R.string.msg_ok));
                 getCode.setClickable(false);
-                new Thread(myRunnable).start();
+                countdownThread = new Thread(myRunnable);
+                countdownThread.start();
             }
         });
     }
@@ -167,6 +172,18 @@ public class SettingGiveUPasswordActivity extends BaseActivity<HomePresenter> im
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+            countdownThread = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     // Counts down once per second and posts the remaining seconds to the handler
     Runnable myRunnable = new Runnable() {
 
@@ -180,6 +197,7 @@ public class SettingGiveUPasswordActivity extends BaseActivity<HomePresenter> im
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Message message = new Message();
                 message.what = second;
