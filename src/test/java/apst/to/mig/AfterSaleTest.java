@@ -307,6 +307,25 @@ public class AfterSaleTest {
     }
 
     @Test
+    public void anUntouchedRatingSendsItsFiveStarsAndARemovedPictureIsNotSent() throws Exception {
+        receivedOrder();
+        Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
+        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
+        Activity evaluate = opened(orders, PublicationEvaluationActivity.class);
+        AppHost.type(evaluate, R.id.content, "还不错");
+        addPicture(evaluate, R.id.recyclerView);
+        AppHost.row((RecyclerView) evaluate.findViewById(R.id.recyclerView), 0)
+                .findViewById(R.id.image_picker_adapter_delete).performClick();
+        tap(evaluate, R.id.pull);
+
+        waitForToast("评价成功");
+        JsonObject comment = post("/mall/commentList", "id", GOODS, "page", "1").getAsJsonArray("data")
+                .get(0).getAsJsonObject();
+        assertEquals("5", comment.get("similar_score").getAsString());
+        assertEquals(0, comment.getAsJsonArray("images").size());
+    }
+
+    @Test
     public void anOrderIsEvaluatedOnceAndOnlyAfterItsReceipt() throws Exception {
         String paid = paidOrder();
         assertEquals("确认收货后才能评价", msg(post("/mall/addComment", "order_no", paid, "content", "好",

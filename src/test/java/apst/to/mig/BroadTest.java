@@ -238,7 +238,8 @@ public class BroadTest {
         chooseInDialog(1);
         pickPicture(broad);
         AppHost.tap(broad, R.id.rl_label);
-        pickLabels(1);
+        // A label ticked and unticked again is not saved.
+        pickLabels(0, 1, 0);
         AppHost.until(() -> "已选1个".equals(text(broad, R.id.select)));
         assertEquals(Arrays.asList("购物"), AppHost.server().broadcasts.labels(user));
         AppHost.tap(broad, R.id.ll_location);
@@ -248,6 +249,16 @@ public class BroadTest {
         AppHost.tap(broad, R.id.send);
         AppHost.until(() -> ShadowToast.showedToast("发布成功"));
         assertEquals(new BigDecimal("2.00"), user.balance);
+
+        // The next packet has no picture and the first preset (1 coin), from a place picked anew.
+        user.balance = new BigDecimal("12");
+        AppHost.type(broad, R.id.editext, "再来一个");
+        AppHost.tap(broad, R.id.ll_location);
+        pickPlace(broad, 1);
+        ShadowToast.reset();
+        AppHost.tap(broad, R.id.send);
+        AppHost.until(() -> ShadowToast.showedToast("发布成功"));
+        assertEquals(new BigDecimal("11.00"), user.balance);
     }
 
     @Test

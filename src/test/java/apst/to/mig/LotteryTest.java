@@ -366,6 +366,9 @@ public class LotteryTest {
         until(() -> rows(list).size() > 10);
         assertTrue(rows(list).get(10).get(1).startsWith("记录奖品"));
         assertTrue(rows(list).get(11).get(1).startsWith("记录奖品"));
+        // Pulling down again starts over from the first page.
+        swipe.setRefreshing(true);
+        until(() -> rows(list).size() == 10);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import apst.to.mig.android_orderedmore2_apst.shopping.activity.ChooseAfterSafeTypeActivity;
@@ -39,6 +40,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -265,6 +268,9 @@ public class OrdersTest {
         order(1);
         user().balance = new BigDecimal("80");
         Activity orders = myOrders(R.id.pending_payment);
+        // The tabs not shown have grey titles.
+        LinearLayout titles = AppHost.find(orders.getWindow().getDecorView(), CommonNavigator.class).getTitleContainer();
+        assertEquals(0xFFC7C7C7, ((TextView) titles.getChildAt(1)).getCurrentTextColor());
         RecyclerView unpaid = list(orders, PaymentAwaitingFragment.class);
         row(unpaid, 0).findViewById(R.id.right_button).performClick();
         Dialog pay = dialogShown();
@@ -294,6 +300,7 @@ public class OrdersTest {
         row(unpaid, 0).findViewById(R.id.left_button).performClick();
         Dialog sure = dialogShown();
         assertEquals("确定删除该订单吗？", text(sure.getWindow().getDecorView(), R.id.custom_dialog_message));
+        assertEquals(orders.getString(R.string.ho_fh), text(sure.getWindow().getDecorView(), R.id.custom_dialog_no));
         sure.findViewById(R.id.custom_dialog_yes).performClick();
         AppHost.until(() -> unpaid.getAdapter().getItemCount() == 0);
         // A cancelled order can't be paid any more.
