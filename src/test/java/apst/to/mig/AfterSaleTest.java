@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Accounts;
 
 /**
- * Evaluations and after-sales (issue 17): evaluating a received order from the order lists, the
+ * Evaluations and after-sales: evaluating a received order from the order lists, the
  * comment then showing under the goods; the evaluation centre; the after-sale screens of the Mine
  * tab, choosing the kind of service, applying for a return or a refund, the application's
  * details; against the stand-in's orders. Orders are made and moved on through the stand-in's

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Accounts;
 
 /**
- * Orders and payment (issue 16): confirming and paying an order from the goods details, the order
+ * Orders and payment: confirming and paying an order from the goods details, the order
  * lists of MyOrderActivity (opened from the Mine tab's entries of its lists), the order details,
  * the logistics and the receipt, against the stand-in's orders. The goods of the
  * tests is the first of the shop home: 三只松鼠每日坚果 750g (id 101) at 89.90, no postage.
