@@ -1,7 +1,6 @@
 package apst.to.mig.android_orderedmore2_apst.network;
 
 import apst.to.mig.android_orderedmore2_apst.utils.LogUtils;
-import apst.to.mig.android_orderedmore2_apst.utils.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,10 +64,8 @@ public class RequestParam {
      */
     public String toStr() {
         LogUtils.e("requestParam----" + param.toString());
-        String uid = SPUtils.getInstance().getLoginToken();
         JSONObject json = new JSONObject(param);
-        String dataString = json.toString();
-        return dataString;
+        return json.toString();
     }
 
     public String toEncryptStr(String baseValue) {

@@ -267,11 +267,10 @@ public class RealmHelper {
     public List<RealmData> queryAllRealmData() {
         // Sorted by id as text, so "10" comes before "9".
         RealmResults<RealmData> realmResults = mRealm.where(RealmData.class).findAll();
-        RealmResults<RealmData> id = realmResults.sort("id");
+        RealmResults<RealmData> sorted = realmResults.sort("id");
         // The copies are detached from Realm: they stay readable after close(), and edits to them
         // are not saved.
-        List<RealmData> realmData = mRealm.copyFromRealm(id);
-        return realmData;
+        return mRealm.copyFromRealm(sorted);
     }
 
     // 按年龄查询
