@@ -491,9 +491,8 @@ public class ReturnRefundActivity extends BaseActivity implements View.OnClickLi
         }
         map_param.put("refund_evidence", uploadUrl);
 
-        String map2 = MapSortDemo.getMapSortString(map_param);
         //排序后签名
-        String sign = map2;
+        String sign = MapSortDemo.getMapSortString(map_param);
         params.putStr("sign", sign);
         params.putInt("timestamp", (int) timestamp);
 

@@ -230,11 +230,11 @@ public class AfterSafeApplicationFragment extends BaseFragment implements AfterS
         params.put("status", status);
         params.put("timestamp", currentTimeMillis);
         //生成md5串
-        String mapfrist = MapSortDemo.getMapSortString(params);
+        String sign = MapSortDemo.getMapSortString(params);
         String url = "http://backend.example/mall/orderList";
         //验证消息
         RequestParam requestParam = new RequestParam();
-        requestParam.putStr("sign", mapfrist);
+        requestParam.putStr("sign", sign);
         requestParam.putInt("page", page);
         requestParam.putInt("status", status);
         requestParam.putInt("timestamp", (int) currentTimeMillis);

@@ -95,10 +95,10 @@ public class ApplicationRecordFragment extends BaseFragment implements Applicati
     map.put("page", page);
     map.put("status", status);
     map.put("timestamp", currentTimeMillis);
-    String md5Map = MapSortDemo.getMapSortString(map);
+    String sign = MapSortDemo.getMapSortString(map);
     String url = "http://api.shop.example/mall/applySaleList";
     RequestParam requestParam = new RequestParam();
-    requestParam.putStr("sign", md5Map);
+    requestParam.putStr("sign", sign);
     requestParam.putInt("page", page);
     requestParam.putInt("status", status);
     requestParam.putInt("timestamp", (int) currentTimeMillis);

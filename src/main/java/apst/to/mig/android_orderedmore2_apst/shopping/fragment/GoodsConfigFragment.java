@@ -111,10 +111,10 @@ public class GoodsConfigFragment extends BaseFragment implements CommentListView
     map.put("id", id);
     map.put("page", page);
     map.put("timestamp", currentTimeMillis);
-    String md5Map = MapSortDemo.getMapSortString(map);
+    String sign = MapSortDemo.getMapSortString(map);
     String url = "http://api.shop.example/mall/commentList";
     RequestParam requestParam = new RequestParam();
-    requestParam.putStr("sign", md5Map);
+    requestParam.putStr("sign", sign);
     requestParam.putStr("id", id);
     requestParam.putInt("page", page);
     requestParam.putInt("timestamp", (int) currentTimeMillis);
