@@ -268,20 +268,20 @@ public class UnpaidTradeDetialsActivity extends BaseActivity implements View.OnC
      * % 3600) / 60 = 3 minutes, which reads 剩02小时03分自动关闭. A value of 3600 or less goes to the else
      * branch and yields only minutes: 125 gives 02分自动关闭.
      */
-    public static String formatTimeS(long mss) {
+    public static String formatTimeS(long seconds) {
         StringBuffer sb = new StringBuffer();
         int temp = 0;
-        if (mss > 3600) {
-            temp = (int) (mss / 3600);
+        if (seconds > 3600) {
+            temp = (int) (seconds / 3600);
 
             // One-digit hours get the 剩0 prefix. Two or more digits are appended bare, e.g. 12小时.
-            sb.append((mss / 3600) < 10 ? "剩0" + temp + "小时" : temp + "小时");
-            temp = (int) ((mss % 3600) / 60);
-            changeSeconds(mss, temp, sb);
+            sb.append((seconds / 3600) < 10 ? "剩0" + temp + "小时" : temp + "小时");
+            temp = (int) ((seconds % 3600) / 60);
+            changeSeconds(seconds, temp, sb);
         } else {
-            temp = (int) ((mss % 3600) / 60);
+            temp = (int) ((seconds % 3600) / 60);
 
-            changeSeconds(mss, temp, sb);
+            changeSeconds(seconds, temp, sb);
         }
 
         return sb.toString();
@@ -291,9 +291,9 @@ public class UnpaidTradeDetialsActivity extends BaseActivity implements View.OnC
      * Appends the minutes as at least two digits followed by the auto-close text, e.g. 5 gives
      * 05分自动关闭.
      */
-    private static void changeSeconds(long mss, int temp, StringBuffer sb) {
+    private static void changeSeconds(long seconds, int temp, StringBuffer sb) {
         sb.append((temp < 10 ? "0" + temp + "分自动关闭" : temp + "分自动关闭"));
-        temp = (int) ((mss % 3600) % 60);
+        temp = (int) ((seconds % 3600) % 60);
     }
 
     @Override
