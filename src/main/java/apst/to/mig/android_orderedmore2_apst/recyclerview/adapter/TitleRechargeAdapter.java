@@ -22,7 +22,7 @@ public class TitleRechargeAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycl
     private List<JsonBeanRecycler> list = new ArrayList<>();
     private OnItemClickListner onItemClickListner;
     private int titleLevel;
-    private int level1;
+    private int topLevel;
     private ColorStateList moneyColors;
     private int titleVisibility;
 
@@ -59,15 +59,15 @@ public class TitleRechargeAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycl
         nums.setText(String.valueOf(nums1));
         data.getName();
         int level = data.getLevel();
-        // With an empty list, level1 keeps its earlier value, which starts at 0.
+        // With an empty list, topLevel keeps its earlier value, which starts at 0.
         if (list.size() != 0) {
             int lastPostion = list.size() - 1;
-            level1 = list.get(lastPostion).getLevel();
+            topLevel = list.get(lastPostion).getLevel();
         }
         // The top-tier check runs first, so a top tier at level 2, 3 or 4 still gets the zssc_cz
         // icon. Levels outside 2–5 that are not the top tier keep whatever icon the view already
         // shows.
-        if (level == level1) {
+        if (level == topLevel) {
             money.setTextColor(Color.RED);
             ivTitle.setVisibility(View.VISIBLE);
             ivTitle.setImageResource(R.drawable.zssc_bjzg);

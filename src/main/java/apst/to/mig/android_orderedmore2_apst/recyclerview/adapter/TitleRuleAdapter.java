@@ -31,7 +31,7 @@ public class TitleRuleAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> 
     /**
      * Level of the last list entry, refreshed on every bind; starts at 0.
      */
-    private int level1;
+    private int topLevel;
     /**
      * Amount colors and badge visibility as first inflated from the layout.
      */
@@ -55,14 +55,14 @@ public class TitleRuleAdapter extends BaseRecyclerViewAdapter<JsonBeanRecycler> 
         nums.setText(String.valueOf(nums1));
         data.getName();
         int level = data.getLevel();
-        // With an empty list, level1 keeps its earlier value.
+        // With an empty list, topLevel keeps its earlier value.
         if (list.size() != 0) {
             int lastPostion = list.size() - 1;
-            level1 = list.get(lastPostion).getLevel();
+            topLevel = list.get(lastPostion).getLevel();
         }
         // Checked before the level numbers, so the top tier always gets the zssc_cz icon and the
         // red amount. Levels outside 2–5 that are not the top tier leave the icon unchanged.
-        if (level == level1) {
+        if (level == topLevel) {
             money.setTextColor(Color.RED);
             ivTitle.setVisibility(View.VISIBLE);
             ivTitle.setImageResource(R.drawable.zssc_bjzg);
