@@ -66,8 +66,8 @@ public class DiamondMallActivity extends BaseActivity implements View.OnClickLis
      * Tab constants double as ViewPager page positions; updateTabs treats any position other than
      * 0 as the second tab.
      */
-    public static final int TABS_SYSTEM_MESSAGE = 0;   //充值
-    public static final int TABS_ALARM_MESSAGE = 1;
+    public static final int TAB_TITLE_RECHARGE = 0;   //充值
+    public static final int TAB_MEMBER_TREASURE = 1;
 
     private int titleLevel;
     private int mLevel;
@@ -136,10 +136,10 @@ public class DiamondMallActivity extends BaseActivity implements View.OnClickLis
         viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
         viewPager.setAdapter(adapter);
         if (num == 1) {
-            viewPager.setCurrentItem(1);
-            switchTabs(1);
+            viewPager.setCurrentItem(TAB_MEMBER_TREASURE);
+            switchTabs(TAB_MEMBER_TREASURE);
         } else {
-            viewPager.setCurrentItem(0);
+            viewPager.setCurrentItem(TAB_TITLE_RECHARGE);
         }
     }
 
@@ -150,10 +150,10 @@ public class DiamondMallActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.title_recharge:
-                switchTabs(TABS_SYSTEM_MESSAGE);
+                switchTabs(TAB_TITLE_RECHARGE);
                 break;
             case R.id.member_trasure:
-                switchTabs(TABS_ALARM_MESSAGE);
+                switchTabs(TAB_MEMBER_TREASURE);
                 break;
             case R.id.tv_right:
                 Intent intent = new Intent(this, RechargeHistoryActivity.class);
@@ -182,7 +182,7 @@ public class DiamondMallActivity extends BaseActivity implements View.OnClickLis
 
     private void updateTabs(int position) {
 
-        if (position == TABS_SYSTEM_MESSAGE) {
+        if (position == TAB_TITLE_RECHARGE) {
             titleRecharge.setTextColor(Utils.getColor(R.color.new_blue));
             memberTrasure.setTextColor(Utils.getColor(R.color.color_text_6));
 

@@ -48,8 +48,8 @@ public class RedPacketDynamicActivity extends BaseActivity<HomePresenter> implem
     /**
      * Page indices. They must match the order the fragments are added in initData.
      */
-    public static final int TABS_SYSTEM_MESSAGE = 0;
-    public static final int TABS_ALARM_MESSAGE = 1;
+    public static final int TAB_RECEIVED = 0;
+    public static final int TAB_SENT = 1;
 
     @Override
     public int getLayout() {
@@ -76,7 +76,7 @@ public class RedPacketDynamicActivity extends BaseActivity<HomePresenter> implem
         // fire. The first tab's colours therefore come from the layout, not from updateTabs.
         viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(TAB_RECEIVED);
 
     }
 
@@ -92,13 +92,13 @@ public class RedPacketDynamicActivity extends BaseActivity<HomePresenter> implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.get_red_pcg:
-                switchTabs(TABS_SYSTEM_MESSAGE);
+                switchTabs(TAB_RECEIVED);
                 break;
             case R.id.rel_left_finish:
                 finish();
                 break;
             case R.id.send_red_pcg:
-                switchTabs(TABS_ALARM_MESSAGE);
+                switchTabs(TAB_SENT);
                 break;
         }
 
