@@ -346,10 +346,9 @@ public class FlashSaleActivity extends BaseActivity implements FlashSaleAdapter.
             String percent = dataBeanList.get(i).getPercent();
             // percent is a fraction string, shown as a whole number truncated toward zero: "0.456"
             // gives 45.6 and then "45". A null or non-numeric value throws here.
-            double v = Double.parseDouble(percent) * 100;
-            int i1 = (int) v;
+            int percentShown = (int) (Double.parseDouble(percent) * 100);
 
-            jsonBeanRecycler.setPercent(String.valueOf(i1));
+            jsonBeanRecycler.setPercent(String.valueOf(percentShown));
             jsonBeanList.add(jsonBeanRecycler);
         }
 

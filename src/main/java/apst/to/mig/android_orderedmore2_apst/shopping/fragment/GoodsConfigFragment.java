@@ -84,12 +84,12 @@ public class GoodsConfigFragment extends BaseFragment implements CommentListView
     recyclerview = (RecyclerView) view.findViewById(R.id.swipe_target);
     haveComment = (LinearLayout) view.findViewById(R.id.ll_have_comment);
     noComment = (LinearLayout) view.findViewById(R.id.rl_no_comment);
-    CommodityDetailsActivity activity1 = (CommodityDetailsActivity) getActivity();
-    if (activity1.getBeanData() != null) {
+    CommodityDetailsActivity detailsActivity = (CommodityDetailsActivity) getActivity();
+    if (detailsActivity.getBeanData() != null) {
       /**
        * 默认显示的商品评论界面
        */
-      bean = activity1.getBeanData();
+      bean = detailsActivity.getBeanData();
       id = bean.getId();
       requestGoodsComment();
       initRecyclerView();

@@ -685,7 +685,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
      * @param nativeView 自渲染view
      * @param nativeAd
      */
-    private void setAdData1(View nativeView, TTNativeAd nativeAd) {
+    private void setAdData(View nativeView, TTNativeAd nativeAd) {
         ImageView imgDislike = (ImageView) nativeView.findViewById(R.id.img_native_dislike);
 
         final int iInteractionType;
@@ -709,7 +709,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                 nativeAd.setActivityForDownloadApp(this);
                 mCreativeButton.setVisibility(View.GONE);
                 //绑定下载状态监听
-                nativeAd.setDownloadListener(mDownloadListener1);
+                nativeAd.setDownloadListener(mDownloadListener);
                 break;
             case 2:
             case 3:
@@ -752,7 +752,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 
 
     //下载广告
-    private final TTAppDownloadListener mDownloadListener1 = new TTAppDownloadListener() {
+    private final TTAppDownloadListener mDownloadListener = new TTAppDownloadListener() {
         @Override
         public void onIdle() {
             if (mCreativeButton != null) {

@@ -208,7 +208,7 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
     private BasicConfigBean basicConfigBean;
     private AQuery2 mAQuery;
     private boolean isFirstLoc = true;
-    private Marker marker2;
+    private Marker openedMarker;
     private MarkerOptions markerOptions;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
@@ -985,7 +985,7 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                     return true;
                 }
                 // The packet's own marker: opening the packet removes it.
-                marker2 = marker;
+                openedMarker = marker;
                 showDialog(markerId, 0);
                 return true;
             }
@@ -1804,8 +1804,8 @@ public class RedPcktFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
 
-                marker2.setVisible(false);
-                marker2.remove();
+                openedMarker.setVisible(false);
+                openedMarker.remove();
                 /** 保存红包金额 */
                 String money = openRedPacketBean.getData().getMoney();
                 ShardPUtils.putString(activity, "money", money);
