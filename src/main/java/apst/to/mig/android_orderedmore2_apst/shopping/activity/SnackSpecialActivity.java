@@ -51,7 +51,6 @@ import apst.to.mig.android_orderedmore2_apst.utils.logandtoast.XLog;
 
 import butterknife.BindView;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AQuery2;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -695,7 +694,7 @@ public class SnackSpecialActivity extends BaseActivity implements View.OnClickLi
                 if (ttFeedAd.getImageList() != null && !ttFeedAd.getImageList().isEmpty()) {
                     TTImage image = ttFeedAd.getImageList().get(0);
                     if (image != null && image.isValid()) {
-                        ((AQuery) mAQuery.id(smallAdViewHolder.mSmallImage)).image(image.getImageUrl());
+                        mAQuery.id(smallAdViewHolder.mSmallImage).image(image.getImageUrl());
                     }
                 }
 

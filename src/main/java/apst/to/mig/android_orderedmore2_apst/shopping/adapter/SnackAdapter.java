@@ -195,7 +195,7 @@ public class SnackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Loops visibleCount times, so zero or a negative count leaves the label untouched. Every
         // pass writes the same text.
         for (int i = 0; i < visibleCount; i++) {
-            holder.shopName.setText(String.valueOf("当前条目Position：" + String.valueOf(requestPosition)));
+            holder.shopName.setText("当前条目Position：" + requestPosition);
         }
     }
 

@@ -722,7 +722,7 @@ public class RedPcktDtlActivity extends BaseActivity<HomePresenter> implements V
 
             if (image != null && image.isValid()) {
                 ImageView splashView = nativeView.findViewById(R.id.iv_native_image);
-                AQuery aq = (AQuery) mAQuery.id(splashView);
+                AQuery aq = mAQuery.id(splashView);
                 aq.image(image.getImageUrl());
             }
         }

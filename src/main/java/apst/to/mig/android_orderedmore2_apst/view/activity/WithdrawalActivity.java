@@ -42,7 +42,6 @@ import apst.to.mig.android_orderedmore2_apst.utils.Utils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AQuery2;
 import com.ba.se.mvp.base.gson.GsonUtils;
 import com.bumptech.glide.Glide;
@@ -170,8 +169,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
         // getStringExtra returns null when the extra is absent, and "" + null yields the text
         // "null". That case shows an empty balance. Any other string, including an empty one, is
         // shown as given.
-        String ob = "" + money;
-        String s = String.valueOf(ob);
+        String s = "" + money;
         if (!s.equals("null")) {
             haveMoney.setText("" + money);
 
@@ -696,7 +694,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
         } else {
             TTImage image = nativeAd.getImageList().get(0);
             if (image != null && image.isValid()) {
-                ((AQuery) mAQuery.id(nativeView.findViewById(R.id.iv_native_image))).image(image.getImageUrl());
+                mAQuery.id(nativeView.findViewById(R.id.iv_native_image)).image(image.getImageUrl());
             }
         }
 

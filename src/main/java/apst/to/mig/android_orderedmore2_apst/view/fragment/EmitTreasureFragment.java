@@ -167,9 +167,9 @@ public class EmitTreasureFragment extends BaseFragment implements OnRefreshListe
         jsonBeanList.clear();
         for (int i = 0; i < dataBeanList.size(); i++) {
             JsonBeanRecycler jsonBean = new JsonBeanRecycler();
-            // Only the first thumb is used, and it is cast to String.
+            // Only the first thumb is used.
             if (dataBeanList.get(i).getThumb() != null && dataBeanList.get(i).getThumb().size() != 0)
-                jsonBean.setImageUrl((String) dataBeanList.get(i).getThumb().get(0));
+                jsonBean.setImageUrl(dataBeanList.get(i).getThumb().get(0));
             if (dataBeanList.get(i).getId() != null)
                 jsonBean.setRedPcgId(dataBeanList.get(i).getId());
             // A null or empty gender becomes 0. Any other value goes through Integer.parseInt,
