@@ -134,7 +134,7 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
                 //全选功能
 
                 cbSelect = holder.getView(R.id.cb_select);
-                cbSelect.setChecked(shop.getIsSelect() == 1);
+                cbSelect.setChecked(shop.getIsSelect() == SELECT_TRUE);
                 cbSelect.setVisibility(View.VISIBLE);
                 RecyclerViewFinal rvList = holder.getView(R.id.rv_list);
                 rvList.setLayoutManager(new LinearLayoutManager(BrowseRecordEditorActivity.this));
@@ -151,7 +151,7 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
                         Glide.with(BrowseRecordEditorActivity.this)
                                 .load(shop.getImageUrl())
                                 .into(tv);
-                        holder.setChecked(R.id.chrild_cb_select, shop.getIsSelect() == 1);
+                        holder.setChecked(R.id.chrild_cb_select, shop.getIsSelect() == SELECT_TRUE);
 
 
                     }
@@ -452,7 +452,7 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
             List<Shop> parentList = new ArrayList<>();
             List<String> childList = new ArrayList<>();
             for (int i = 0; i < parentShopings.size(); i++) {
-                if (parentShopings.get(i).getIsSelect() == 1) {
+                if (parentShopings.get(i).getIsSelect() == SELECT_TRUE) {
                     parentList.add(parentShopings.get(i));
                     deleteNum += childShopings.get(i).size();
                     //获得删除项目
@@ -468,7 +468,7 @@ public class BrowseRecordEditorActivity extends BaseActivity implements OnRefres
                     List<Shop> boxings = childShopings.get(i);
                     List<String> list = new ArrayList<>();
                     for (int j = 0; j < boxings.size(); j++) {
-                        if (boxings.get(j).getIsSelect() == 1) {
+                        if (boxings.get(j).getIsSelect() == SELECT_TRUE) {
                             list.add(boxings.get(j).getId());
                             deleteNum++;
                         }

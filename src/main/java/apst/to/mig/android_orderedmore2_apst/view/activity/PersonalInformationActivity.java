@@ -401,7 +401,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 				case 0:
 					getImagePickerSquare().setSelectLimit(maxImgCount - selImageList.size());
 					intent = new Intent(PersonalInformationActivity.this, ImageGridActivity.class);
-					intent.putExtra("TAKE", true);
+					intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
 					startActivityForResult(intent, REQUEST_CODE_SELECT);
 					break;
 				case 1:
@@ -446,9 +446,9 @@ public class PersonalInformationActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Picked images come back under result code 1004 with the "extra_result_items" extra. Only
 		// the first item is used.
-		if (resultCode == 1004) {
+		if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 			if (data != null && requestCode == REQUEST_CODE_SELECT) {
-				images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				if (images != null) {
 					ImageFactory factory = new ImageFactory();
 					selImageList.addAll(images);

@@ -422,7 +422,7 @@ public class AssetDetailsFragment extends BaseFragment implements View.OnClickLi
         // Only result code 2 from the scanner counts as a usable scan, and a null data intent is
         // ignored. The scanned "text" goes to the transfer screen together with the pay-password
         // flag.
-        if (requestCode == ZXING_CODE && resultCode == 2) {
+        if (requestCode == ZXING_CODE && resultCode == CaptureActivity.RESULT_SCANNED) {
             if (data != null) {
                 intent = new Intent(activity, AccountTransferActivity.class);
                 intent.putExtra("isSetting", isSetPay);

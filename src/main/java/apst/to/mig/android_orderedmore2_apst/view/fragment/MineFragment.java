@@ -560,7 +560,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,M
                     case 0:
                         getImagePickerSquare().setSelectLimit(maxImgCount - selImageList.size());
                         Intent intent = new Intent(activity, ImageGridActivity.class);
-                        intent.putExtra("TAKE", true);  // 是否是直接打开相机
+                        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);  // 是否是直接打开相机
                         startActivityForResult(intent, REQUEST_CODE_SELECT);
                         break;
                     case 1:

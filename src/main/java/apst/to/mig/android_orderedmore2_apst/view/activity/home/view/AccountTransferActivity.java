@@ -157,7 +157,7 @@ public class AccountTransferActivity extends BaseActivity<HomePresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 2 counts as a scan; the scanned string comes back in the "text" extra
         // and replaces the address.
-        if (requestCode == ZXING_CODE && resultCode == 2) {
+        if (requestCode == ZXING_CODE && resultCode == CaptureActivity.RESULT_SCANNED) {
             if (data != null) {
                 String text = data.getStringExtra("text");
                 edTransgerAddress.setText(text);
