@@ -153,6 +153,13 @@ public class AfterSaleTest {
         return opened(main, expected);
     }
 
+    /** The evaluation screen of the first order of the Mine tab's list of orders to evaluate. */
+    private Activity evaluationScreen() throws Exception {
+        Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
+        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
+        return opened(orders, PublicationEvaluationActivity.class);
+    }
+
     /** The activity that from started, once it is started. */
     private static Activity opened(Activity from, Class<? extends Activity> expected) throws Exception {
         AppHost.until(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -248,9 +255,7 @@ public class AfterSaleTest {
     @Test
     public void evaluatingAReceivedOrderPutsTheCommentUnderTheGoods() throws Exception {
         String no = receivedOrder();
-        Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
-        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
-        Activity evaluate = opened(orders, PublicationEvaluationActivity.class);
+        Activity evaluate = evaluationScreen();
 
         rate((RatingView) evaluate.findViewById(R.id.RatingView), 4);
         AppHost.type(evaluate, R.id.content, "芒果干很软，甜度刚好");
@@ -295,9 +300,7 @@ public class AfterSaleTest {
     @Test
     public void anEmptyCommentShowsTheMessageAndSendsNothing() throws Exception {
         receivedOrder();
-        Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
-        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
-        Activity evaluate = opened(orders, PublicationEvaluationActivity.class);
+        Activity evaluate = evaluationScreen();
         AppHost.type(evaluate, R.id.content, "   ");
         tap(evaluate, R.id.pull);
         assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
@@ -309,9 +312,7 @@ public class AfterSaleTest {
     @Test
     public void anUntouchedRatingSendsItsFiveStarsAndARemovedPictureIsNotSent() throws Exception {
         receivedOrder();
-        Activity orders = fromMineTab(R.id.to_evaluated, MyOrderActivity.class);
-        AppHost.row(list(orders, ToEvaluatedFragment.class), 0).findViewById(R.id.right_button).performClick();
-        Activity evaluate = opened(orders, PublicationEvaluationActivity.class);
+        Activity evaluate = evaluationScreen();
         AppHost.type(evaluate, R.id.content, "还不错");
         addPicture(evaluate, R.id.recyclerView);
         AppHost.row((RecyclerView) evaluate.findViewById(R.id.recyclerView), 0)
