@@ -214,11 +214,7 @@ public class PublicationEvaluationActivity extends BaseActivity implements View.
                 adapter.notifyDataSetChanged();
                 selImageList.clear();
                 selImageList.addAll(adapter.getImages());
-                urlList = new ArrayList<>();
-                for (int i = 0; i < selImageList.size(); i++) {
-                    File file = new File(BitmapUtil.compressImage(selImageList.get(i).path));
-                    urlList.add(String.valueOf(file));
-                }
+                compressSelectedImages();
             }
         });
         recyclerview.setAdapter(adapter);
@@ -441,8 +437,14 @@ public class PublicationEvaluationActivity extends BaseActivity implements View.
                 }
             }
         }
-        // This rebuilds the list after every result, including a cancel. Each file is compressed,
-        // and the compressed file's path, not the original one, is what gets uploaded.
+        compressSelectedImages();
+    }
+
+    /**
+     * Runs after every picker result, including a cancel, and after a removal. Each file is
+     * compressed, and the compressed file's path, not the original one, is what gets uploaded.
+     */
+    private void compressSelectedImages() {
         urlList = new ArrayList<>();
         for (int i = 0; i < selImageList.size(); i++) {
             String imgPath = selImageList.get(i).path;

@@ -345,6 +345,11 @@ public class ReturnRefundActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
+        compressSelectedImages();
+    }
+
+    /** The compressed copies of the pictures chosen, which are what gets uploaded. */
+    private void compressSelectedImages() {
         urlList = new ArrayList<>();
         for (int i = 0; i < selImageList.size(); i++) {
             String url = selImageList.get(i).path;
@@ -381,10 +386,7 @@ public class ReturnRefundActivity extends BaseActivity implements View.OnClickLi
                 adapter.notifyDataSetChanged();
                 selImageList.clear();
                 selImageList.addAll(adapter.getImages());
-                urlList = new ArrayList<>();
-                for (int i = 0; i < selImageList.size(); i++) {
-                    urlList.add(String.valueOf(new File(BitmapUtil.compressImage(selImageList.get(i).path))));
-                }
+                compressSelectedImages();
 
             }
         });
