@@ -140,17 +140,7 @@ public class UploadHelper {
                 String s = oss.presignPublicObjectURL("wallet-imgs", key);
                 saveUrlList.add(s);
                 if (number == pathList.size() - 1) {
-
-                    String join = org.apache.commons.lang3.StringUtils.join(saveUrlList, ";");
-                    saveUrlList.clear();
-                    if (numberCode == 1) {
-                        EventBus.getDefault().post(new MessageEvents("uploadOSS", join));
-                    } else if (numberCode == 2) {
-                        EventBus.getDefault().post(new MessageEvents("return_upload_OSS", join));
-                    } else if (numberCode == 3) {
-                        EventBus.getDefault().post(new MessageEvents("BROADFRAGMENT_SEND", join));
-                        uploadSucess.onUploadSucess(join);
-                    }
+                    postUploaded(numberCode);
                 } else {
                     if (number <= pathList.size() - 1) {
                         number++;
@@ -168,17 +158,25 @@ public class UploadHelper {
                 } else if (number < pathList.size()) {
                     ossUpload(numberCode);
                 } else {
-                    String join = org.apache.commons.lang3.StringUtils.join(saveUrlList, ";");
-                    saveUrlList.clear();
-                    if (numberCode == 1) {
-                        EventBus.getDefault().post(new MessageEvents("uploadOSS", join));
-                    } else if (numberCode == 2) {
-                        EventBus.getDefault().post(new MessageEvents("return_upload_OSS", join));
-                    }
+                    postUploaded(numberCode);
                 }
 
             }
         });
+    }
+
+    /** Posts the URLs uploaded so far, joined by ";", to the screen numberCode names. */
+    private void postUploaded(int numberCode) {
+        String join = org.apache.commons.lang3.StringUtils.join(saveUrlList, ";");
+        saveUrlList.clear();
+        if (numberCode == 1) {
+            EventBus.getDefault().post(new MessageEvents("uploadOSS", join));
+        } else if (numberCode == 2) {
+            EventBus.getDefault().post(new MessageEvents("return_upload_OSS", join));
+        } else if (numberCode == 3) {
+            EventBus.getDefault().post(new MessageEvents("BROADFRAGMENT_SEND", join));
+            uploadSucess.onUploadSucess(join);
+        }
     }
 
     List<String> failure = new ArrayList<String>();
