@@ -127,11 +127,17 @@ public class CommonNavigator extends FrameLayout {
         if (mIndicator != null) {
             mIndicator.onPageSelected(position);
         }
-        // Keep the selected title in view when the row is wider than the navigator.
+        // Keep the selected title in view when the row is wider than the navigator, once the row
+        // is laid out (a page chosen before the first layout has no place yet).
         if (position >= 0 && position < mTitleContainer.getChildCount()) {
-            View view = mTitleContainer.getChildAt(position);
-            int x = view.getLeft() + view.getWidth() / 2 - mScrollView.getWidth() / 2;
-            mScrollView.smoothScrollTo(Math.max(0, x), 0);
+            final View view = mTitleContainer.getChildAt(position);
+            mScrollView.post(new Runnable() {
+                @Override
+                public void run() {
+                    int x = view.getLeft() + view.getWidth() / 2 - mScrollView.getWidth() / 2;
+                    mScrollView.smoothScrollTo(Math.max(0, x), 0);
+                }
+            });
         }
     }
 
