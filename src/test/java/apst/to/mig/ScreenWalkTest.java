@@ -144,11 +144,12 @@ public class ScreenWalkTest {
     private static void touch(View root, View control, boolean perform) throws Exception {
         String name = name(control);
         assertTrue(name + " is 0 px", control.getWidth() > 0 && control.getHeight() > 0);
+        boolean scrolls = inScrolling(control);
         Rect seen = new Rect();
         if (!control.getGlobalVisibleRect(seen) || seen.width() < control.getWidth() || seen.height() < control.getHeight()) {
             control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
             AppHost.run(300);
-            if (!control.getGlobalVisibleRect(seen) && inScrolling(control)) {
+            if (!control.getGlobalVisibleRect(seen) && scrolls) {
                 return;
             }
         }
@@ -158,15 +159,12 @@ public class ScreenWalkTest {
         root.getLocationOnScreen(origin);
         int x = at[0] - origin[0];
         int y = at[1] - origin[1];
-        if (!inScrolling(control)) {
+        if (!scrolls) {
             assertTrue(name + " at " + x + "," + y + " is off the screen", x >= 0 && y >= 0
                     && x + control.getWidth() <= root.getWidth() && y + control.getHeight() <= root.getHeight());
         }
-        Field info = View.class.getDeclaredField("mListenerInfo");
-        info.setAccessible(true);
-        Object listeners = info.get(control);
-        Field onClick = Class.forName("android.view.View$ListenerInfo").getDeclaredField("mOnClickListener");
-        onClick.setAccessible(true);
+        Object listeners = listenerInfo(control);
+        Field onClick = onClickField();
         View.OnClickListener listener = clickListener(control);
         boolean[] reached = {false};
         View.OnClickListener noted = view -> {
@@ -200,15 +198,22 @@ public class ScreenWalkTest {
     }
 
     private static View.OnClickListener clickListener(View view) throws Exception {
+        Object listeners = listenerInfo(view);
+        return listeners == null ? null : (View.OnClickListener) onClickField().get(listeners);
+    }
+
+    /** The view's listeners (View.mListenerInfo), or null while it has none. */
+    private static Object listenerInfo(View view) throws Exception {
         Field info = View.class.getDeclaredField("mListenerInfo");
         info.setAccessible(true);
-        Object listeners = info.get(view);
-        if (listeners == null) {
-            return null;
-        }
-        Field onClick = listeners.getClass().getDeclaredField("mOnClickListener");
+        return info.get(view);
+    }
+
+    /** The field of the listeners that holds the click listener. */
+    private static Field onClickField() throws Exception {
+        Field onClick = Class.forName("android.view.View$ListenerInfo").getDeclaredField("mOnClickListener");
         onClick.setAccessible(true);
-        return (View.OnClickListener) onClick.get(listeners);
+        return onClick;
     }
 
     /** Whether the view lies in a list, a pager or a scroll view, where a finger brings it into sight. */
