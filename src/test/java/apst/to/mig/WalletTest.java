@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -272,6 +273,24 @@ public class WalletTest {
         Activity record = open(again, R.id.tv_right);
         assertEquals(WithDraRecordActivity.class, record.getClass());
         AppHost.until(() -> rows(record) == 1);
+    }
+
+    @Test
+    public void thePickedAmountStaysPickedWhenTheGridIsRedrawn() throws Exception {
+        fund(user, "30");
+        Activity withdraw = withdrawal();
+        AppHost.type(withdraw, R.id.ed_alipayName, "张三");
+        AppHost.type(withdraw, R.id.ed_alipayAccount, "zs@example.com");
+        pick(withdraw, 3);
+        RecyclerView grid = (RecyclerView) withdraw.findViewById(R.id.recyclerview);
+        grid.getAdapter().notifyDataSetChanged();
+        AppHost.run(100);
+        for (int i = 0; i < 6; i++) {
+            TextView amount = (TextView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text);
+            assertEquals(i == 3, amount.getCurrentTextColor() == Color.WHITE);
+        }
+        submit(withdraw);
+        assertEquals(new BigDecimal("10.00"), user.balance.setScale(2));
     }
 
     @Test

@@ -62,25 +62,34 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.MyView
         holder.text.setText(list.get(position).getDiamond());
         holder.text1.setText(list.get(position).getMoney());
 
-        // Each time row 0 is bound it is styled as selected, becomes mSelectedItem, and is
-        // reported to the listener. setOnItemClickListener must therefore be called before the
-        // first layout pass, or this throws a NullPointerException.
-        if (position == 0) {
+        // Row 0 is selected and reported to the listener when it is first bound, before any row
+        // is chosen. setOnItemClickListener must therefore be called before the first layout
+        // pass, or this throws a NullPointerException. Each bind then styles the row by whether
+        // it is the selected one, as a recycled holder may carry another row's style.
+        if (position == 0 && mSelectedItem == -1) {
+            mSelectedItem = position;
+            mOnItemClickListener.onItemClickListener(position);
+        }
+        if (position == mSelectedItem) {
             holder.imageItem.setBackgroundResource(R.drawable.xuanzhong);
             holder.text.setTextColor(Utils.getColor(R.color.white));
             holder.textx.setTextColor(Utils.getColor(R.color.white));
             holder.text1.setTextColor(Utils.getColor(R.color.black));
             holder.text2.setTextColor(Utils.getColor(R.color.black));
-            mSelectedItem = position;
-            mOnItemClickListener.onItemClickListener(position);
+        } else {
+            holder.imageItem.setBackgroundResource(R.drawable.putong_di);
+            holder.text.setTextColor(Utils.getColor(R.color.black));
+            holder.textx.setTextColor(Utils.getColor(R.color.color_text_6));
+            holder.text1.setTextColor(Utils.getColor(R.color.color_text_6));
+            holder.text2.setTextColor(Utils.getColor(R.color.color_text_6));
         }
         // position is fixed when the row is bound. Any list change must be followed by a notify
         // call so that the click handlers pick up current positions.
         holder.imageItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the selected row again clears it only when the selection came from
-                // binding row 0 after another row was clicked. Otherwise the row stays selected.
+                // Tapping the selected row again keeps it selected: a click and row 0's first bind
+                // both leave isSelectedNum equal to mSelectedItem.
                 if (mSelectedItem == position) {
                     if (isSelectedNum != mSelectedItem) {
                         // The tapped row is on screen, so its holder is expected to be non-null.

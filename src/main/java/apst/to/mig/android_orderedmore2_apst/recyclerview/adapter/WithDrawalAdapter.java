@@ -58,19 +58,25 @@ public class WithDrawalAdapter extends RecyclerView.Adapter<WithDrawalAdapter.My
 
         // The yuan sign is appended, so a count of 100 shows as "100元".
         holder.text.setText(list.get(position).getCount()+"元");
-        // Binding row 0 always selects it and notifies the listener. The listener must be set
-        // before the first layout pass.
-        if (position == 0) {
-            holder.imageItem.setBackgroundResource(R.drawable.xuanzhong);
-            holder.text.setTextColor(Utils.getColor(R.color.white));
+        // Row 0 is selected and reported to the listener when it is first bound, before any
+        // amount is chosen. The listener must be set before the first layout pass. Each bind
+        // styles the row by whether it is the selected one, as a recycled holder may be styled.
+        if (position == 0 && mSelectedItem == -1) {
             mSelectedItem = position;
             mOnItemClickListener.onItemClickListener(position);
+        }
+        if (position == mSelectedItem) {
+            holder.imageItem.setBackgroundResource(R.drawable.xuanzhong);
+            holder.text.setTextColor(Utils.getColor(R.color.white));
+        } else {
+            holder.imageItem.setBackgroundResource(R.drawable.putong_di);
+            holder.text.setTextColor(Utils.getColor(R.color.rb_textcolor));
         }
         holder.imageItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A second tap clears the selection only if row 0 was re-selected by binding after
-                // a different row was clicked.
+                // A second tap keeps the selection: a click and row 0's first bind both leave
+                // isSelectedNum equal to mSelectedItem.
                 if (mSelectedItem == position) {
                     if (isSelectedNum != mSelectedItem) {
                         WithDrawalAdapter.MyViewHolder vhNew = (WithDrawalAdapter.MyViewHolder) myRecycle.findViewHolderForLayoutPosition(mSelectedItem);
