@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Accounts;
 
@@ -268,6 +270,40 @@ public class RedPacketTest {
         assertEquals("谢谢老板", ((TextView) row.findViewById(R.id.comment_expand_content)).getText().toString());
         row.findViewById(R.id.comment_expand_zan_layout).performClick();
         AppHost.until(() -> "1".equals(((TextView) comments.getChildAt(0).findViewById(R.id.comment_expand_zan_num)).getText().toString()));
+    }
+
+    @Test
+    public void theCommentsPageOnOnceEachUnderTheSendersName() throws Exception {
+        String sender = sendPacket("2", 2, 39.8997, 116.4215);
+        String other = otherUser();
+        String id = packetAt(other, 39.8997, 116.4215).get("id").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            postAs(other, "/redbag/comments/publish", "id", id, "words", "留言" + i);
+        }
+        Activity detail = grab(home(), 39.8997, 116.4215);
+        ExpandableListView comments = detail.findViewById(R.id.expandableListView);
+        AppHost.until(() -> comments.getExpandableListAdapter() != null && comments.getCount() == 10);
+        assertEquals(user(sender).nickname, text(detail, R.id.nickname));
+        // Scrolled to the bottom: the second page, then nothing past the last page.
+        scrollToBottom(comments);
+        AppHost.until(() -> comments.getCount() == 11);
+        scrollToBottom(comments);
+        long answered = System.currentTimeMillis() + 1000;
+        AppHost.until(() -> System.currentTimeMillis() > answered);
+        assertEquals("11", text(detail, R.id.comment_size));
+        // A new comment reloads the list from its first page, each comment once.
+        AppHost.type(detail, R.id.editext, "谢谢老板");
+        AppHost.tap(detail, R.id.send);
+        toast(detail.getString(R.string.ho_plcg));
+        AppHost.until(() -> comments.getCount() == 10 && "10".equals(text(detail, R.id.comment_size)));
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest, as a finger's fling does. */
+    private static void scrollToBottom(ExpandableListView list) {
+        list.setSelection(list.getCount() - 1);
+        AppHost.run(100);
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test

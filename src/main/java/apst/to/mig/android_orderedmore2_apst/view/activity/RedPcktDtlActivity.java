@@ -339,7 +339,6 @@ public class RedPcktDtlActivity extends BaseActivity<HomePresenter> implements V
                 CommentListBean listBean = (CommentListBean) object;
                 if (listBean.getData() != null && listBean.getData().getList().size() != 0) {
                     childName = listBean.getData().getList().get(0).getNickname();
-                    nickname.setText(childName);
                     if (num == 1) {
                         commentNewList.clear();
                     }
@@ -347,6 +346,10 @@ public class RedPcktDtlActivity extends BaseActivity<HomePresenter> implements V
                     commentNewList.addAll(commentsList);
                     initExpandableListView(commentNewList);
                     adapter.notifyDataSetChanged();
+                } else if (num > 1) {
+                    // Past the last page: the comments listed stay, and the next scroll asks for
+                    // the same page again.
+                    num--;
                 } else {
 
                     commentSize.setText("0");
@@ -470,6 +473,7 @@ public class RedPcktDtlActivity extends BaseActivity<HomePresenter> implements V
         getPresenter().getZanMethord(from_id, ids, new BasePresenter.OnUIThreadListener() {
             @Override
             public void onResult(Object result, Object object) {
+                RedPcktDtlActivity.this.num = 1;
                 getCommentList();
             }
         });
@@ -603,6 +607,7 @@ public class RedPcktDtlActivity extends BaseActivity<HomePresenter> implements V
                     adapter.addTheCommentData(detailBean);
                     ToastUtils.show(RedPcktDtlActivity.this, R.string.ho_plcg);
                 }
+                num = 1;
                 getCommentList();
                 adapter.notifyDataSetChanged();
             }
@@ -639,13 +644,23 @@ public class RedPcktDtlActivity extends BaseActivity<HomePresenter> implements V
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(connection);
+    }
+
     /**
-     * This handles every key code, not only back. Returning true consumes the key. While recLen >
-     * 0 the key is swallowed and a toast shows the seconds left. Once recLen <= 0 the method
-     * returns false, and it also finishes the activity when the soft keyboard was not open.
+     * This handles the back key; other keys go to the default handling. Returning true consumes
+     * the key. While recLen > 0 the key is swallowed and a toast shows the seconds left. Once
+     * recLen <= 0 the method returns false, and it also finishes the activity when the soft
+     * keyboard was not open.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         boolean sHowKeyboard = isSHowKeyboard(this, editext);
         if (sHowKeyboard) {
             isFinish = false;
