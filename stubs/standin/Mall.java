@@ -266,7 +266,7 @@ public class Mall {
         server.route("/mall/search", new StandInServer.Route() {
             @Override
             public Object answer(StandInServer.Call call) {
-                return search(call.get("keywords").trim());
+                return search(call.get("keywords").trim(), call.getInt("page", 1));
             }
         });
         server.route("/mall/goodsInfo", new StandInServer.Route() {
@@ -490,13 +490,13 @@ public class Mall {
         return StandInServer.reply(0, "ok", rows);
     }
 
-    /** Goods whose name holds the keywords. */
-    synchronized Object search(String keywords) {
+    /** The given page of the goods whose name holds the keywords. */
+    synchronized Object search(String keywords, int page) {
         if (keywords.isEmpty()) {
             return StandInServer.reply(1, "请输入需要搜索的商品", null);
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Goods g : filter(catalogue.goods, "", keywords)) {
+        for (Goods g : page(filter(catalogue.goods, "", keywords), page)) {
             Map<String, Object> row = listRow(g);
             row.put("goodsprice", g.goodsprice);
             rows.add(row);

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -360,6 +361,18 @@ public class ShopTest {
         assertEquals(View.GONE, results.findViewById(R.id.rl_no_comment).getVisibility());
         AppHost.row(goods, 1).performClick();
         assertEquals("三只松鼠碧根果 210g", text(details(results), R.id.shop_name));
+    }
+
+    @Test
+    public void pullingUpPastTheResultsAddsNoneTwice() throws Exception {
+        Activity results = search("g");
+        RecyclerView goods = list(results, R.id.swipe_target);
+        AppHost.until(() -> goods.getAdapter().getItemCount() == 9);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) results.findViewById(R.id.swipeToLoadLayout);
+        swipe.setLoadingMore(true);
+        AppHost.until(() -> (int) ReflectionHelpers.getField(swipe, "mStatus") == 0);
+        AppHost.run(100);
+        assertEquals(9, goods.getAdapter().getItemCount());
     }
 
     @Test

@@ -150,17 +150,19 @@ public class SearchListActivity extends BaseActivity implements MyGoldAdapter.Cl
             }
         } else {
             long currentTimeMillis = MyDateUtils.getCurrentTimeMillis();
-            // The signature covers exactly keywords and timestamp. Any further request field that
-            // must be signed has to be added to this map as well.
+            // The signature covers exactly keywords, timestamp and page. Any further request field
+            // that must be signed has to be added to this map as well.
             Map<String, Object> md5Map = new HashMap<>();
             md5Map.put("keywords", keywords);
             md5Map.put("timestamp", currentTimeMillis);
+            md5Map.put("page", page);
             String sign = MapSortDemo.getMapSortString(md5Map);
             String url = "http://api.mall.example/mall/search";
             RequestParam param = new RequestParam();
             param.putStr("sign", sign);
             param.putStr("keywords", keywords);
             param.putInt("timestamp", (int) currentTimeMillis);
+            param.putInt("page", page);
 
             OkHttpHelper.getInstance().post(this, url, param, new BaseCallback() {
                 @Override
