@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Accounts;
 
@@ -398,6 +399,23 @@ public class AssetsTest {
         View first = row(record, R.id.swipe_target, 0);
         assertEquals("+50", text(first, R.id.nums));
         assertEquals(main.getString(R.string.dh_sucess), text(first, R.id.status));
+    }
+
+    @Test
+    public void theExchangeRecordAsksForAnEmptyPageAgain() throws Exception {
+        fund("20", true);
+        for (int i = 0; i < 10; i++) {
+            AppHost.postAsUser("/user/pointsExchange", "count", "1", "pay_pwd", PASSWORD);
+        }
+        Activity record = open(open(assets(), R.id.rl_dh), R.id.tv_right);
+        AppHost.until(() -> rows(record, R.id.swipe_target) == 10);
+        // Pulled up past the last page, then again once another exchange is made.
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) record.findViewById(R.id.swipeToLoadLayout);
+        swipe.setLoadingMore(true);
+        AppHost.until(() -> (int) ReflectionHelpers.getField(swipe, "mStatus") == 0);
+        AppHost.postAsUser("/user/pointsExchange", "count", "1", "pay_pwd", PASSWORD);
+        swipe.setLoadingMore(true);
+        AppHost.until(() -> rows(record, R.id.swipe_target) == 11);
     }
 
     @Test

@@ -98,7 +98,7 @@ public class ExchangeRecordActivity extends BaseActivity<HomePresenter> implemen
     @Override
     public void onLoadMore() {
         page++;
-        // If this page comes back empty, the lists stay as they were but page keeps its new value.
+        // If this page comes back empty or fails, the lists stay as they were and page goes back.
         getPresenter().requestPointLogs(page,swipeToLoadLayout,new ResultData());
     }
 
@@ -113,7 +113,14 @@ public class ExchangeRecordActivity extends BaseActivity<HomePresenter> implemen
         public void onResult(Object result,Object object) {
             // A reply is judged by page's value when it arrives. On page 1 the accumulated rows
             // are replaced; later pages append. Null or empty data changes nothing, except on
-            // page 1, where the rows are cleared.
+            // page 1, where the rows are cleared; a later page is asked for again next time, as
+            // is one whose request failed (result false).
+            if (!(Boolean) result) {
+                if (page > 1) {
+                    page--;
+                }
+                return;
+            }
             RecordBean recordBean = (RecordBean) object;
             List<RecordBean.DataBean> data = recordBean.getData();
             if (data != null && data.size() != 0) {
@@ -127,6 +134,8 @@ public class ExchangeRecordActivity extends BaseActivity<HomePresenter> implemen
             } else if (page == 1) {
                 dataBeanList.clear();
                 setJsonBeanData();
+            } else {
+                page--;
             }
         }
     }

@@ -1194,7 +1194,8 @@ public class HomePresenter extends BasePresenter<HomeModel> {
     }
 
     /**
-     * Loads one page of point logs and forwards the RecordBean on code 0. The layout may be null.
+     * Loads one page of point logs and forwards the RecordBean on code 0, or false and null when
+     * the request fails. The layout may be null.
      */
     public void requestPointLogs(int page, final SwipeToLoadLayout swipeToLoadLayout, final OnUIThreadListener onUIThreadListener) {
         // The layout goes to the model as well as being used by the callbacks below.
@@ -1212,6 +1213,7 @@ public class HomePresenter extends BasePresenter<HomeModel> {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                onUIThreadListener.onResult(false, null);
             }
 
             @Override
@@ -1235,6 +1237,7 @@ public class HomePresenter extends BasePresenter<HomeModel> {
                     swipeToLoadLayout.setLoadingMore(false);
                 }
                 T.showShort(errorMsg);
+                onUIThreadListener.onResult(false, null);
             }
         });
     }
