@@ -455,7 +455,8 @@ public class NationalNewsActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        unregisterReceiver(myBroadcastReceiver);
+        unbindService(sc);
     }
 
     /**
