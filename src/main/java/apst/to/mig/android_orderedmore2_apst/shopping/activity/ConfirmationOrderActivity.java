@@ -202,8 +202,12 @@ public class ConfirmationOrderActivity extends BaseActivity implements View.OnCl
             }
         } else if (from == 2) {
             number = bundle.getInt("number");
-            // For this source only the count and the bean are stored, and no views are filled.
+            // For this source only the count, the bean and its goods id are stored, and no views
+            // are filled.
             jsonBean = (JsonBeanRecycler) bundle.get("bean");
+            if (jsonBean != null) {
+                id = jsonBean.getId();
+            }
         }
     }
 
