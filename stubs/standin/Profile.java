@@ -145,6 +145,13 @@ public class Profile {
         return StandInServer.reply(200, "密码修改成功", null);
     }
 
+    /** The gender the user set: 1 male, 2 female, 0 none. */
+    int gender(Accounts.User user) {
+        synchronized (accounts) {
+            return genders.containsKey(user.uid) ? genders.get(user.uid) : 0;
+        }
+    }
+
     /** The personal-information screen's edits; success is code 0 with the gender and avatar. */
     private Object editUserInfo(StandInServer.Call call) {
         Accounts.User user = call.user;

@@ -69,6 +69,8 @@ public class RedPackets {
         final List<Grab> grabs = new ArrayList<>();
         final List<Comment> comments = new ArrayList<>();
         BigDecimal left;
+        /** Who it shows to: 0 everyone, else only users of that gender (1 male, 2 female). */
+        int targets;
 
         Packet(int id, int type, Accounts.User sender, double longitude, double latitude, int scope,
                BigDecimal total, int numbers, String remarks, String link, String thumb, String address) {
@@ -274,7 +276,8 @@ public class RedPackets {
         double lat = number(call, "latitude");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Packet packet : packets.values()) {
-            if (packet.emptied() || packet.grabOf(call.user) != null) {
+            if (packet.emptied() || packet.grabOf(call.user) != null
+                    || (packet.targets != 0 && packet.targets != server.profile.gender(call.user))) {
                 continue;
             }
             double away = distance(lng, lat, packet.longitude, packet.latitude);
@@ -486,9 +489,13 @@ public class RedPackets {
         if (Double.isNaN(lng) || Double.isNaN(lat)) {
             return StandInServer.reply(400, "请选择位置", null);
         }
-        if (create(call.user, total, numbers, lng, lat, call.getInt("scope", 0), call.get("remarks"),
-                call.get("link"), call.get("thumb"), call.get("address")) == null) {
+        Packet packet = create(call.user, total, numbers, lng, lat, call.getInt("scope", 0), call.get("remarks"),
+                call.get("link"), call.get("thumb"), call.get("address"));
+        if (packet == null) {
             return StandInServer.reply(400, "余额不足", null);
+        }
+        synchronized (this) {
+            packet.targets = call.getInt("targets", 0);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         synchronized (server.accounts) {

@@ -79,6 +79,7 @@ public class StandInServer {
     public final MallUser mallUser;
     public final Broadcasts broadcasts;
     public final Vip vip;
+    public final Profile profile;
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -102,7 +103,7 @@ public class StandInServer {
         broadcasts = new Broadcasts(this);
         new Ranks(this);
         new Places(this);
-        new Profile(this);
+        profile = new Profile(this);
         mall = new Mall(this);
         mallUser = new MallUser(this);
         new AfterSales(this, new Orders(this));

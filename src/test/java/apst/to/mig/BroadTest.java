@@ -29,6 +29,8 @@ import apst.to.mig.android_orderedmore2_apst.view.activity.RedPcktDtlActivity;
 import apst.to.mig.android_orderedmore2_apst.view.activity.home.view.BroadActivity;
 import apst.to.mig.android_orderedmore2_apst.view.fragment.BroadFragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.tencentmap.mapsdk.map.MapView;
@@ -179,6 +181,29 @@ public class BroadTest {
         return AppHost.next(home);
     }
 
+    /** In the open target-group dialog, picks the choice of the given id and confirms it. */
+    private static void pickGroup(int choice) {
+        Dialog group = ShadowDialog.getLatestDialog();
+        group.findViewById(choice).performClick();
+        group.findViewById(R.id.ok).performClick();
+    }
+
+    /** How many of the user's packets a new user of the gender (1 male, 2 female) finds at the place. */
+    private int packetsSeenBy(int gender) throws Exception {
+        String token = AppHost.otherUser(AppHost.newMobile(), "pw");
+        AppHost.postAs(token, "/api/m1/user/edit-user-info", "type", "gender", "gender", String.valueOf(gender));
+        JsonArray list = JsonParser.parseString(AppHost.postAs(token, "/redbag/list", "longitude",
+                String.valueOf(PLACE_LNG), "latitude", String.valueOf(PLACE_LAT)))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+        int mine = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (user.nickname.equals(list.get(i).getAsJsonObject().get("nickname").getAsString())) {
+                mine++;
+            }
+        }
+        return mine;
+    }
+
     private static byte[] get(String url) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
@@ -224,6 +249,24 @@ public class BroadTest {
     }
 
     @Test
+    public void aPacketForWomenShowsToWomenOnly() throws Exception {
+        user.balance = new BigDecimal("20");
+        View tab = broadTab();
+        // The first preset: 10 coins, with text only.
+        tab.findViewById(R.id.tab1).performClick();
+        ((TextView) tab.findViewById(R.id.editext)).setText("女士专享");
+        tab.findViewById(R.id.rl_rl_all).performClick();
+        pickGroup(R.id.tx_girl);
+        assertEquals("女", text(tab, R.id.tx_all));
+        tab.findViewById(R.id.ll_location).performClick();
+        pickPlace(main, 0);
+        tab.findViewById(R.id.send).performClick();
+        AppHost.until(() -> ShadowToast.showedToast("红包发送成功"));
+        assertEquals(1, packetsSeenBy(2));
+        assertEquals(0, packetsSeenBy(1));
+    }
+
+    @Test
     public void broadcastAPacketFromTheHomeMap() throws Exception {
         user.balance = new BigDecimal("12");
         AppHost.tap(main, R.id.yingxb);
@@ -250,15 +293,20 @@ public class BroadTest {
         AppHost.until(() -> ShadowToast.showedToast("发布成功"));
         assertEquals(new BigDecimal("2.00"), user.balance);
 
-        // The next packet has no picture and the first preset (1 coin), from a place picked anew.
+        // The next packet has no picture and the first preset (1 coin), from a place picked anew,
+        // for men only.
         user.balance = new BigDecimal("12");
         AppHost.type(broad, R.id.editext, "再来一个");
         AppHost.tap(broad, R.id.ll_location);
         pickPlace(broad, 1);
+        AppHost.tap(broad, R.id.rl_rl_all);
+        pickGroup(R.id.tx_boy);
         ShadowToast.reset();
         AppHost.tap(broad, R.id.send);
         AppHost.until(() -> ShadowToast.showedToast("发布成功"));
         assertEquals(new BigDecimal("11.00"), user.balance);
+        assertEquals(2, packetsSeenBy(1));
+        assertEquals(1, packetsSeenBy(2));
     }
 
     @Test

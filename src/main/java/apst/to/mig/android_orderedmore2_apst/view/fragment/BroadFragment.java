@@ -421,15 +421,17 @@ public class BroadFragment extends BaseFragment implements View.OnClickListener,
         requestParam.putStr("remarks", trim);
         requestParam.putInt("total_money", money);
         requestParam.putInt("numbers", amount);
-        // type, encrypted, targets and pay_type are always sent as these fixed values, whatever
-        // the form holds.
+        // type, encrypted and pay_type are always sent as these fixed values, whatever the form
+        // holds. targets is the target group shown: 1 男, 2 女 (as the profile numbers genders),
+        // 0 all.
+        String target = txAll.getText().toString();
         requestParam.putInt("type", 3);
         requestParam.putInt("scope", range);
         requestParam.putStr("address", address);
         requestParam.putDouble("longitude", longitude);
         requestParam.putDouble("latitude", latitude);
         requestParam.putInt("encrypted", 0);
-        requestParam.putInt("targets", 0);
+        requestParam.putInt("targets", "男".equals(target) ? 1 : "女".equals(target) ? 2 : 0);
         // link and thumb are added only when non-empty, so the server gets no key at all rather
         // than an empty value.
         if (!StringUtils.isEmpty(link)) {

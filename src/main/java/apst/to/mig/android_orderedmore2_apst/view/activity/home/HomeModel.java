@@ -207,7 +207,7 @@ public class HomeModel extends BaseModel {
     /**
      *发红包的接口
      */ public void getSendRedPackg(int money, String trim, int amount, String thumb, int range, String address,
-                                   double longitude, double latitude, String link, BaseCallback baseCallback) {
+                                   double longitude, double latitude, String link, int targets, BaseCallback baseCallback) {
          String url = "/redbag/sendRedBage";
          RequestParam params = new RequestParam();
          // The total and the count are ints, so a fractional total cannot be sent through this
@@ -219,6 +219,7 @@ public class HomeModel extends BaseModel {
          params.putStr("address",address);
          params.putDouble("longitude",longitude);
          params.putDouble("latitude",latitude);
+         params.putInt("targets",targets);
          // StringUtils.isEmpty is true for both null and "". In either case link is left out of
          // the request rather than sent empty. The other string fields are always sent.
          if (!StringUtils.isEmpty(link)){

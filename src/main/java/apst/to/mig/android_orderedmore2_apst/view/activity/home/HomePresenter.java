@@ -559,8 +559,8 @@ public class HomePresenter extends BasePresenter<HomeModel> {
      * Passes all arguments unchanged to getSendRedPackg, with longitude and latitude as doubles.
      * It shows the message and forwards the AccountBasBean: result true on code 200, else false.
      */
-    public void getSendRedPackg(int money, String trim, int amount, String mPackgPic, int range, String site, double longitude, double latitude, String link, final OnUIThreadListener onUIThreadListener) {
-        getModel().getSendRedPackg(money, trim, amount, mPackgPic, range, site, longitude, latitude, link, new BaseCallback() {
+    public void getSendRedPackg(int money, String trim, int amount, String mPackgPic, int range, String site, double longitude, double latitude, String link, int targets, final OnUIThreadListener onUIThreadListener) {
+        getModel().getSendRedPackg(money, trim, amount, mPackgPic, range, site, longitude, latitude, link, targets, new BaseCallback() {
             @Override
             public void onRequestBefore() {
 

@@ -341,7 +341,10 @@ public class BroadActivity extends BaseActivity<HomePresenter> implements View.O
     }
 
     private void sendRedPackg() {
-        getPresenter().getSendRedPackg(money, trim, amount, uploadUrl, range, address, longitude, latitude, link, new BasePresenter.OnUIThreadListener() {
+        // The target group shown: 1 男, 2 女 (as the profile numbers genders), 0 all.
+        String target = txAll.getText().toString();
+        int targets = "男".equals(target) ? 1 : "女".equals(target) ? 2 : 0;
+        getPresenter().getSendRedPackg(money, trim, amount, uploadUrl, range, address, longitude, latitude, link, targets, new BasePresenter.OnUIThreadListener() {
             @Override
             public void onResult(Object result, Object object) {
                 AccountBasBean accountBasBean = (AccountBasBean) object;
