@@ -245,6 +245,13 @@ public class WalletTest {
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image_item).performClick();
     }
 
+    /** Types the Alipay name and account and picks the fourth amount, 20 元. */
+    private static void fillIn(Activity withdraw) {
+        AppHost.type(withdraw, R.id.ed_alipayName, "张三");
+        AppHost.type(withdraw, R.id.ed_alipayAccount, "zs@example.com");
+        pick(withdraw, 3);
+    }
+
     private static void submit(Activity withdraw) {
         ShadowToast.reset();
         AppHost.tap(withdraw, R.id.ok);
@@ -260,9 +267,7 @@ public class WalletTest {
         fund(user, "30");
         Activity withdraw = withdrawal();
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.rel_AlipayName).getVisibility());
-        AppHost.type(withdraw, R.id.ed_alipayName, "张三");
-        AppHost.type(withdraw, R.id.ed_alipayAccount, "zs@example.com");
-        pick(withdraw, 3);
+        fillIn(withdraw);
         submit(withdraw);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(withdraw.isFinishing());
@@ -279,9 +284,7 @@ public class WalletTest {
     public void thePickedAmountStaysPickedWhenTheGridIsRedrawn() throws Exception {
         fund(user, "30");
         Activity withdraw = withdrawal();
-        AppHost.type(withdraw, R.id.ed_alipayName, "张三");
-        AppHost.type(withdraw, R.id.ed_alipayAccount, "zs@example.com");
-        pick(withdraw, 3);
+        fillIn(withdraw);
         RecyclerView grid = (RecyclerView) withdraw.findViewById(R.id.recyclerview);
         grid.getAdapter().notifyDataSetChanged();
         AppHost.run(100);
@@ -297,9 +300,7 @@ public class WalletTest {
     public void aWithdrawalAboveTheBalanceIsRefused() throws Exception {
         fund(user, "10");
         Activity withdraw = withdrawal();
-        AppHost.type(withdraw, R.id.ed_alipayName, "张三");
-        AppHost.type(withdraw, R.id.ed_alipayAccount, "zs@example.com");
-        pick(withdraw, 3);
+        fillIn(withdraw);
         submit(withdraw);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(withdraw.isFinishing());
