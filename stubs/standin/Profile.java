@@ -193,7 +193,7 @@ public class Profile {
                     return StandInServer.reply(400, "未知的修改类型", null);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("gender", genders.containsKey(user.uid) ? genders.get(user.uid) : 0);
+            data.put("gender", gender(user));
             data.put("headimgurl", user.avatar);
             data.put("nickname", user.nickname);
             return StandInServer.reply(0, "修改成功", data);
